@@ -1,0 +1,4 @@
+package com.garratia.commen;
+
+public class Test {
+}

@@ -1,0 +1,204 @@
+package com.solvanix.baoxia.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garratia.commen.base.BaseResult;
+import com.garratia.commen.widget.statebutton.StateButton;
+import com.solvanix.baoxia.R;
+import com.solvanix.baoxia.basebaoxia.BaoxiaBaseActivity;
+import com.solvanix.baoxia.basebaoxia.BaoxiaBaseObserver;
+import com.solvanix.baoxia.entity.BaoxiaChaobiPriceBean;
+import com.solvanix.baoxia.entity.BaoxiaStockBean;
+import com.solvanix.baoxia.entity.baoxiaevent.BaoxiaEventBusBean;
+import com.solvanix.baoxia.httpApi.BaoxiaApi;
+import com.solvanix.baoxia.netutil.BaoxiaUtilRetrofit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.math.BigDecimal;
+import java.util.TreeMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BaoxiaSaleChaokaDialog extends Dialog {
+    @BindView(R.id.jian_img)
+    ImageView jianImg;
+    @BindView(R.id.jia_img)
+    ImageView jiaImg;
+    @BindView(R.id.number_edit)
+    EditText numberEdit;
+    @BindView(R.id.price_tv)
+    TextView priceTv;
+    @BindView(R.id.confirm_btn)
+    StateButton confirmBtn;
+    @BindView(R.id.content_con)
+    LinearLayout contentCon;
+    @BindView(R.id.close_img)
+    ImageView closeImg;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    BaoxiaStockBean.DataBean dataBean;
+    private BaoxiaBaseActivity baseActivity;
+
+    private int number = 1;
+    private int type;
+
+    public BaoxiaSaleChaokaDialog(BaoxiaBaseActivity context, BaoxiaStockBean.DataBean dataBean) {
+        super(context, R.style.CustomDialog);
+        this.dataBean = dataBean;
+        baseActivity = context;
+    }
+
+    public BaoxiaSaleChaokaDialog(BaoxiaBaseActivity context, BaoxiaStockBean.DataBean dataBean, int type) {
+        super(context, R.style.CustomDialog);
+        this.dataBean = dataBean;
+        baseActivity = context;
+        this.type = type;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_sale_and_buy_baoxia);
+        ButterKnife.bind(this);
+        getWindow().setGravity(Gravity.CENTER);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        initView();
+    }
+
+    private void initView() {
+        if (type == 2) {
+            titleTv.setText("出售商品");
+        } else {
+            titleTv.setText(dataBean.getThing_name());
+        }
+        updateAllprice();
+        confirmBtn.setText("确认出售");
+
+        numberEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) {
+                    return;
+                }
+                number = Integer.parseInt(s.toString());
+                if (number == 0) {
+                    numberEdit.setText("1");
+                    numberEdit.setSelection(numberEdit.getText().length());
+                }
+                if (number > dataBean.getNum()) {
+                    numberEdit.setText(dataBean.getNum()+ "");
+                    numberEdit.setSelection(numberEdit.getText().length());
+                }
+
+                updateAllprice();
+            }
+        });
+    }
+
+    @OnClick({R.id.close_img, R.id.jia_img, R.id.jian_img, R.id.confirm_btn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.close_img:
+                dismiss();
+                break;
+            case R.id.jian_img:
+                if (number < 1) {
+                    return;
+                }
+                number--;
+                numberEdit.setText(number + "");
+
+                updateAllprice();
+                break;
+            case R.id.jia_img:
+                if (number > 998 || number >= dataBean.getNum()) {
+                    return;
+                }
+                number++;
+                numberEdit.setText(number + "");
+
+                updateAllprice();
+                break;
+            case R.id.confirm_btn:
+                if (type == 2) {
+                    saleGOods();
+                } else {
+                    sale();
+                }
+                break;
+        }
+    }
+
+    private void saleGOods() {
+        final TreeMap<String, Object> treeMap = new TreeMap<>();
+        treeMap.put("goods_id", dataBean.getVal_id());
+        treeMap.put("goods_num", number);
+        treeMap.put("spec_id", dataBean.getSpec_id());
+        BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+            @Override
+            public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
+                EventBus.getDefault().post(new BaoxiaEventBusBean(9));
+                BaoxiaSaleChaokaDialog.this.dismiss();
+            }
+        };
+        baseActivity.mDisposable.add(observer);
+        BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
+                .goodsSell(baseActivity.getHttpHeader(treeMap), treeMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    private void updateAllprice() {
+
+        BigDecimal alPrice = dataBean.getSell_coin().multiply(new BigDecimal(number)).setScale(0, BigDecimal.ROUND_HALF_DOWN);
+        priceTv.setText("出售获得" + alPrice + "酷金");
+
+    }
+
+    private void sale() {
+        final TreeMap<String, Object> treeMap = new TreeMap<>();
+        treeMap.put("chip_id", dataBean.getVal_id());
+        treeMap.put("chip_num", number);
+
+        BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+            @Override
+            public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
+                BaoxiaSaleChaokaDialog.this.dismiss();
+            }
+        };
+
+        baseActivity.mDisposable.add(observer);
+        BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
+                .chipCommonSell(baseActivity.getHttpHeader(treeMap), treeMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+}
