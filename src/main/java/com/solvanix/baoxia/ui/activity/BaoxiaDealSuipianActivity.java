@@ -117,7 +117,7 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
                     bean.setThing_image(data.getImage());
                     bean.setThing_name(data.getName());
                     Bundle bundle = new Bundle();
-                    bundle.putInt("index", 1);
+                    bundle.putInt("index", 2);
                     bundle.putParcelable("data", bean);
                     intent(MainActivity.class, bundle);
                     finish();

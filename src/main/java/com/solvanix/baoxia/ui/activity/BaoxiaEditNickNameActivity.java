@@ -19,6 +19,7 @@ public class BaoxiaEditNickNameActivity extends BaoxiaBaseActivity {
     EditText nameEdit;
     @Override
     protected void initBundleData() {
+        nameEdit.setText(getIntent().getStringExtra("name"));
 
     }
 

@@ -90,6 +90,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
     TextView skuText;
     @BindView(R.id.sku_lin)
     LinearLayout skuLin;
+    LinearLayout expressLin;
     private int id;
     private BaoxiaGoodsDetailResult result;
     private String tidal_coin;
@@ -436,7 +437,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
 
         };
         mDisposable.add(observer);
-        if (result.getLikes() == 1) {
+        if (result.getFavorite() != null) {
             BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class).goodsFavoriteCancel(getHttpHeader(map), map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

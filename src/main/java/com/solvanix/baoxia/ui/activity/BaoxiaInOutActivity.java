@@ -58,6 +58,7 @@ public class BaoxiaInOutActivity extends BaoxiaBaseActivity {
         initMagicIndicator();
         viewPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(viewPagerAdapter);
+        viewPager.setOffscreenPageLimit(fragments.size());
     }
 
     @Override

@@ -269,6 +269,9 @@ public class BaoxiaMakeOrderActivity extends BaoxiaBaseActivity {
             case R.id.pay_btn:
                 createOrder();
                 break;
+            case R.id.pay_way_con:
+                showPickerView();
+                break;
             case R.id.top_address_con:
                 // Request code 100 is the one onActivityResult checks before taking the returned
                 // address.

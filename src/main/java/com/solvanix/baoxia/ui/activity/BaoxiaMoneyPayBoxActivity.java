@@ -273,6 +273,7 @@ public class BaoxiaMoneyPayBoxActivity extends BaoxiaBaseActivity {
                 }
                 String defPayWay = data.getData().get(0);
                 payWay = defPayWay;
+                updatePayWay();
                 if (!data.getData().contains("wechat")) {
 
                     wechatCon.setVisibility(View.GONE);

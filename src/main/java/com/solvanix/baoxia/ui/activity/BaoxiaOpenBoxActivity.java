@@ -129,6 +129,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         }
 
         if (data != null) {
+            boxNumber = data.getBoxNum();
             float discount_5 = 0.0f;
             float discount_10 = 0.0f;
             try {
@@ -164,12 +165,11 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 iv2.setImageResource(R.mipmap.baoxia_again_try);
                 openManyResult.setVisibility(View.GONE);
             }
-        } else {
+        }
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
             dataRv.setLayoutManager(linearLayoutManager2);
             adapter = new BaoxiaOpenResultAdapter();
             dataRv.setAdapter(adapter);
-        }
     }
 
     private void openBox() {
@@ -182,6 +182,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(7));
                 data = value.getData();
+                boxNumber = data.getBoxNum();
                 GlideUtil.loadImg(context, value.getData().getImage(), goodsImg);
 
                 player = new MediaPlayer();

@@ -247,6 +247,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
     private void updateUi(BaoxiaOrderDetailResult data) {
         // Runs first: it hides all action buttons and sets the payment rows, which the address and
         // goods steps leave alone.
+        if (countDownObserver != null) countDownObserver.dispose();
         updateOrderState(data);
         updateAddress(data);
         //订单编号及下单时间
@@ -472,6 +473,8 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
     /**
      * 支付倒计时
      */
+    private DisposableObserver<Long> countDownObserver;
+
     private void countDown(int countdown) {
         // Receives remaining seconds on the main thread, updates the hint each tick, and closes
         // the screen on completion.
@@ -497,6 +500,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
             }
         };
         mDisposable.add(observer);
+        countDownObserver = observer;
         //从零开始，延时0，间隔1s。
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(countdown)//发生次数

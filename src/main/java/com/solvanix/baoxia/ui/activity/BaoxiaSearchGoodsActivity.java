@@ -235,6 +235,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
         is_complex_sort = 1;
         priceIv.setImageResource(R.mipmap.baoxia_icon_no_top);
         xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_no_top);
+        boolean allChecked = rdAll.isChecked();
         ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
         if (searchHistoryList == null) {
             searchHistoryList = new ArrayList<>();
@@ -247,7 +248,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
         showGoodsLin.setVisibility(View.VISIBLE);
         historyCon.setVisibility(View.GONE);
 
-        requestGoodsData(13);
+        if (allChecked) requestGoodsData(13);
     }
 
     @Override

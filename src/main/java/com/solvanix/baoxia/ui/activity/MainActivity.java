@@ -1,7 +1,7 @@
 /*
  * Hosts a bottom tab bar whose tabs show fragments in a ViewPager. The "showProduct" intent extra
  * is read in initBundleData and decides in initView which tabs appear: 0 gives only the shop and
- * mine tabs, and 1 adds a home tab in front of them. Intents delivered later to the running
+ * mine tabs, and 1 adds home, synthesis and card market tabs. Intents delivered later to the running
  * activity switch tabs by index and can pass items on to the synthesis fragment. The tab listener
  * sets the status-bar text colour for each position.
  */
@@ -24,6 +24,7 @@ import com.solvanix.baoxia.ui.fragment.BaoxiaHeChengFragment;
 import com.solvanix.baoxia.ui.fragment.BaoxiaHomeFragment;
 import com.solvanix.baoxia.ui.fragment.BaoxiaMineFragment;
 import com.solvanix.baoxia.ui.fragment.ShoppingFragment;
+import com.solvanix.baoxia.ui.fragment.SuipianMarketFragment;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import java.util.ArrayList;
@@ -34,12 +35,12 @@ public class MainActivity extends BaoxiaBaseActivity {
     @BindView(R.id.navigationBar)
     public EasyNavigationBar navigationBar;
     /**
-     * Default labels and icons for three tabs, kept parallel by index; initView replaces all three
+     * Default labels and icons for five tabs, kept parallel by index; initView replaces all three
      * arrays with two-entry versions when showProduct is 0.
      */
-    private String[] tabText = {"首页", "商城", "我的"};
-    private int[] normalIcon = {R.mipmap.baoxia_index, R.mipmap.baoxia_shopping_center, R.mipmap.baoxia_me};
-    private int[] selectIcon = {R.mipmap.baoxia_index1, R.mipmap.baoxia_shopping_center1, R.mipmap.baoxia_me1};
+    private String[] tabText = {"首页", "商城", "强化", "市场", "我的"};
+    private int[] normalIcon = {R.mipmap.baoxia_index, R.mipmap.baoxia_shopping_center, R.mipmap.baoxia_hecheng, R.mipmap.baoxia_market, R.mipmap.baoxia_me};
+    private int[] selectIcon = {R.mipmap.baoxia_index1, R.mipmap.baoxia_shopping_center1, R.mipmap.baoxia_hecheng1, R.mipmap.baoxia_market1, R.mipmap.baoxia_me1};
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * 0, which is also the value when the extra is missing, leaves out the home tab; 1 adds it.
@@ -59,7 +60,7 @@ public class MainActivity extends BaoxiaBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // With two tabs, index 0 is the shop tab; with three tabs it is the home tab.
+            // With two tabs, index 0 is the shop tab; with five tabs it is the home tab.
             index = intent.getIntExtra("index", 0);
             // Items are forwarded only while hechengFg is non-null.
             if (hechengFg != null) {
@@ -95,6 +96,11 @@ public class MainActivity extends BaoxiaBaseActivity {
             fragments.add(new BaoxiaHomeFragment());
         }
         fragments.add(new ShoppingFragment());
+        if (showProduct == 1) {
+            hechengFg = new BaoxiaHeChengFragment();
+            fragments.add(hechengFg);
+            fragments.add(new SuipianMarketFragment());
+        }
         fragments.add(new BaoxiaMineFragment());
         // Fragments, labels and icons are handed over as parallel lists, and the bar is built on
         // the support fragment manager.
@@ -106,8 +112,8 @@ public class MainActivity extends BaoxiaBaseActivity {
                 .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
                     public boolean onTabSelectEvent(View view, int position) {
-                        // Positions 0 and 2 get light status-bar text and position 1 gets dark
-                        // text; for example, with three tabs the shop tab at position 1 gets dark
+                        // Positions 0, 2 and 4 get light status-bar text and position 1 gets dark
+                        // text; for example, with five tabs the shop tab at position 1 gets dark
                         // text.
                         switch (position) {
                             case 0:

@@ -175,7 +175,7 @@ public class BaoxiaSaleAndBuyDialog extends Dialog {
         final TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("market_chip_id", rowsBean.getId());
         treeMap.put("chip_num", number);
-        BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
                 Bundle bundle = new Bundle();

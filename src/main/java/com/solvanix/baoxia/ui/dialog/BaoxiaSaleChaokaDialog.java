@@ -159,7 +159,7 @@ public class BaoxiaSaleChaokaDialog extends Dialog {
         treeMap.put("goods_id", dataBean.getVal_id());
         treeMap.put("goods_num", number);
         treeMap.put("spec_id", dataBean.getSpec_id());
-        BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(9));
@@ -186,7 +186,7 @@ public class BaoxiaSaleChaokaDialog extends Dialog {
         treeMap.put("chip_id", dataBean.getVal_id());
         treeMap.put("chip_num", number);
 
-        BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
                 BaoxiaSaleChaokaDialog.this.dismiss();

@@ -66,8 +66,8 @@ public class BaoxiaXieyiDialog extends Dialog {
                 "4、未经您的同意，我们不会从第三方处获取、共享或向其提供您的个人信息；\n" +
                 "5、我们尊重您的选择权，您可以查询、更正、删除您的个人信息，我们也提供账户注销渠道。");
         //第一个参数设置前景色，二：开始位置，三：结束位置，四：flags规则
-        contentString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF603F")), 74, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF603F")), 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF603F")), 73, 81, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF603F")), 82, 88, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置点击 让文字变成你想要的颜色
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -98,8 +98,8 @@ public class BaoxiaXieyiDialog extends Dialog {
                 baseActivity.intent(BaoxiaRoleActivity.class, bundle);
             }
         };
-        contentString.setSpan(clickableSpan, 74, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentString.setSpan(clickableSpan1, 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentString.setSpan(clickableSpan, 73, 81, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentString.setSpan(clickableSpan1, 82, 88, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置（能够使clickablespan执行，不设置不能执行）
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         contentTv.setText(contentString);

@@ -225,6 +225,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
     private void getGoodsList() {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("chip_id", current.getVal_id());
+        treeMap.put("page", page);
         BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, 13) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {

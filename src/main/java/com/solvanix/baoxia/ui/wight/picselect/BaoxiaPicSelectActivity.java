@@ -262,6 +262,12 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
   public void onPermissionDenied(int requestCode, @NonNull List<String> perms) {
   }
 
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    UtilPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+  }
+
   public void notifyShowAdapterUpdateData(ImageVO vo) {
     if (showAdapter != null) {
       showAdapter.updateSelectData(vo);

@@ -1,0 +1,28 @@
+package com.solvanix.baoxia.baoxiaadapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garratia.commen.util.GlideUtil;
+import com.solvanix.baoxia.R;
+import com.solvanix.baoxia.entity.BaoxiaStockBean;
+
+/**
+ * 选择道具列表
+ */
+public class BaoxiaChooseDaoJuAdapter extends BaseQuickAdapter<BaoxiaStockBean.DataBean, BaseViewHolder> {
+
+    public BaoxiaChooseDaoJuAdapter() {
+        super(R.layout.item_choose_daoju_baoxia);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BaoxiaStockBean.DataBean item) {
+        helper.setText(R.id.goods_name_tv, item.getThing_name())
+                .setText(R.id.goods_num_tv, "x" + item.getNum());
+
+        GlideUtil.loadImg(getContext(), item.getThing_image(), (ImageView) helper.getView(R.id.goods_img));
+    }
+
+}
