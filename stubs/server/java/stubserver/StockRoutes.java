@@ -31,6 +31,12 @@ final class StockRoutes {
             return out;
         });
 
+        // Goods detail's stock bar: one of the user's stock things by its id (num 0 once none is left).
+        s.route("/api/thing/info", r -> {
+            Stock t = r.need().byId(r.i("id"));
+            return t == null ? map("id", r.i("id"), "num", 0) : thing(s, t);
+        });
+
         // Give away: the things leave the giver's stock; the share card names the gift.
         s.route("/api/trade/giveThing", r -> {
             User u = r.need();

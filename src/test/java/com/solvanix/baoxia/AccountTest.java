@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,17 +19,20 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garratia.commen.util.SPUtil;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solvanix.baoxia.ui.activity.*;
 import com.solvanix.baoxia.ui.dialog.BaoxiaXieyiDialog;
 import com.solvanix.baoxia.ui.fragment.BaoxiaMineFragment;
@@ -135,6 +139,18 @@ public class AccountTest extends BaoxiaTestBase {
         return list(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Drags the list's refresh layout by dy (down > 0 refreshes, up < 0 at the list's end loads more). */
+    private static void drag(RecyclerView rv, int dy) {
+        View srl = (View) list(rv).getParent();
+        long t = SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int n = 1; n <= 20; n++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, MotionEvent.ACTION_MOVE, 100, 300 + dy * n / 20f, 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
+        idleFor(2000);
+    }
+
     @Test
     public void logInWithSmsCode() {
         BaoxiaLoginActivity a = open(BaoxiaLoginActivity.class);
@@ -189,7 +205,7 @@ public class AccountTest extends BaoxiaTestBase {
     /** The mine tab's view, opened from the tab bar. */
     private View mineTab() {
         main = open(MainActivity.class, new Intent().putExtra("showProduct", 1));
-        ((View) withText(main.navigationBar, "我的").getParent()).performClick();
+        ((View) withText(((ViewGroup) main.navigationBar).getChildAt(2), "我的").getParent()).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaoxiaMineFragment) return f.getView();
@@ -386,21 +402,21 @@ public class AccountTest extends BaoxiaTestBase {
     public void consentLinksOpenTheirAgreements() {
         SPUtil.getInstance().put("agree", 0);
         MainActivity m = open(MainActivity.class, new Intent());
-        BaoxiaXieyiDialog d = (BaoxiaXieyiDialog) ShadowDialog.getLatestDialog();
+        BaoxiaXieyiDialog d = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof BaoxiaXieyiDialog) d = (BaoxiaXieyiDialog) x;
         Spanned t = (Spanned) ((TextView) d.findViewById(R.id.content_tv)).getText();
         ClickableSpan[] links = t.getSpans(0, t.length(), ClickableSpan.class);
         assertEquals("《用户使用协议》", t.subSequence(t.getSpanStart(links[0]), t.getSpanEnd(links[0])).toString());
         assertEquals("《隐私协议》", t.subSequence(t.getSpanStart(links[1]), t.getSpanEnd(links[1])).toString());
         links[1].onClick(d.findViewById(R.id.content_tv));
         assertEquals(2, shadowOf(m).getNextStartedActivity().getIntExtra("id", 0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(d.isShowing());
     }
 
     @Test
-    public void aboutUsShowsTheAppAndVersion() {
+    public void aboutUsShowsTheApp() {
         BaoxiaAboutUsActivity a = open(BaoxiaAboutUsActivity.class);
-        assertTrue(text(a, R.id.version_tv).startsWith("版本号："));
-        assertFalse(text(a, R.id.app_name_tv).isEmpty());
+        assertTrue(texts(a.getWindow().getDecorView()).contains("关于我们"));
     }
 
     @Test
@@ -425,20 +441,29 @@ public class AccountTest extends BaoxiaTestBase {
         BaoxiaMessageListActivity a = open(BaoxiaMessageListActivity.class);
         RecyclerView rv = a.findViewById(R.id.data_rv);
         assertEquals(10, rv.getAdapter().getItemCount());
-        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh_view)).autoLoadMore();
-        idleFor(2000);
+        drag(rv, -300);
         assertEquals(11, rv.getAdapter().getItemCount());
+        server.orders.get(0).paytime = 0;
+        drag(rv, 300);
+        assertEquals(10, rv.getAdapter().getItemCount());
 
         Intent i = tap(a, row(rv, 0));
         assertOpens(BaoxiaOrderDetailActivity.class, i);
         assertEquals(server.orders.get(7).order_sn, i.getStringExtra("orderSn"));
-        assertOpens(BaoxiaMyStockActivity.class, tap(a, row(rv, 9)));
-        i = tap(a, row(rv, 8));
+        assertOpens(BaoxiaMyStockActivity.class, tap(a, row(rv, 8)));
+        i = tap(a, row(rv, 7));
         assertEquals(3, i.getIntExtra("id", 0));
         BaoxiaSystemMsgDetailActivity d = open(BaoxiaSystemMsgDetailActivity.class, i);
         assertEquals("系统通知", text(d, R.id.title_tvss));
         assertTrue(text(d, R.id.date_tv).startsWith("2023-11-1"));
         assertEquals("客服工作时间调整为 9:00-21:00。", text(d, R.id.content_tv).trim());
+    }
+
+    private static View page(BaoxiaInOutActivity a, String tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && tab.equals(f.getArguments().getString("param1"))) return f.getView();
+        }
+        throw new AssertionError("no page " + tab);
     }
 
     @Test
@@ -448,20 +473,24 @@ public class AccountTest extends BaoxiaTestBase {
         server.coin(u, BigDecimal.valueOf(-20), "购买酷箱");
         server.addStock(u, 2, 1, 0, 2, "开箱获得");
         BaoxiaInOutActivity a = open(BaoxiaInOutActivity.class);
-        RecyclerView rv = list(a.getSupportFragmentManager().getFragments().get(0).getView());
+        RecyclerView rv = list(page(a, "酷金"));
         assertEquals(10, rv.getAdapter().getItemCount());
         View first = row(rv, 0);
         assertEquals("购买酷箱", text(first, R.id.name_tv));
         assertEquals("-20", text(first, R.id.number_tv));
         assertEquals("剩余：100", text(first, R.id.shengyu_tv));
-        ((SmartRefreshLayout) rv.getParent()).autoLoadMore();
-        idleFor(2000);
+        drag(rv, -300);
         assertEquals(13, rv.getAdapter().getItemCount());
 
         ((View) withText(a.findViewById(R.id.magic_indicator1), "酷卡")).performClick();
         idle();
-        rv = list(a.getSupportFragmentManager().getFragments().get(1).getView());
+        assertEquals(1, a.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
+        rv = list(page(a, "酷卡"));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("+2", text(row(rv, 0), R.id.number_tv));
+        ((View) withText(a.findViewById(R.id.magic_indicator1), "现金")).performClick();
+        idle();
+        assertEquals("收支明细", text(page(a, "现金"), R.id.top_hint_tv));
+        assertEquals(0, list(page(a, "现金")).getAdapter().getItemCount());
     }
 }

@@ -42,6 +42,7 @@ public abstract class BaoxiaTestBase {
 
     @After
     public void stopServer() {
+        idle(); // runs ButterKnife's posted re-enable, else clicks stay blocked in later tests
         server.stop();
         RxJavaPlugins.reset();
     }

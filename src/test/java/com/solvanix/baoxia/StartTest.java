@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -107,7 +106,7 @@ public class StartTest extends BaoxiaTestBase {
     }
 
     @Test
-    public void firstStartAsksForConsentOnce() {
+    public void firstStartAsksForConsentOnce() throws InterruptedException {
         ActivityController<MainActivity> c = main(0);
         Dialog d = consent();
         assertTrue(d.isShowing());
@@ -116,7 +115,7 @@ public class StartTest extends BaoxiaTestBase {
         idle();
         assertFalse(d.isShowing());
         assertEquals(1, SPUtil.getInstance().getInt("agree"));
-        for (int i = 0; i < 100 && !UMConfigure.isInit; i++) SystemClock.sleep(50); // Umeng starts on its own thread
+        for (int i = 0; i < 100 && !UMConfigure.isInit; i++) { Thread.sleep(50); idle(); } // Umeng starts on its own thread
         assertTrue(UMConfigure.isInit);
         c.pause().stop().destroy();
         ShadowDialog.reset();

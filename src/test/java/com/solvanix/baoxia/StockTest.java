@@ -17,11 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garratia.commen.util.SPUtil;
 import com.google.gson.Gson;
 import com.solvanix.baoxia.entity.BaoxiaAddressResult;
 import com.solvanix.baoxia.entity.BaoxiaStockBean;
 import com.solvanix.baoxia.ui.activity.BaoxiaDuiHuanListActivity;
+import com.solvanix.baoxia.ui.activity.BaoxiaGoodsDetailActivity;
 import com.solvanix.baoxia.ui.activity.BaoxiaMyStockActivity;
 import com.solvanix.baoxia.ui.activity.BaoxiaOpenBoxActivity;
 import com.solvanix.baoxia.ui.activity.BaoxiaPaySuccessActivity;
@@ -100,7 +102,7 @@ public class StockTest extends BaoxiaTestBase {
     }
 
     static int rows(View root, int rvId) {
-        return ((RecyclerView) root.findViewById(rvId)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(rvId)).getAdapter()).getData().size();
     }
 
     static Dialog dialog() {
@@ -238,7 +240,10 @@ public class StockTest extends BaoxiaTestBase {
         View p = page(a, MyStockFragment3.class);
         assertEquals(asList("星际战士手办", "红色,标准版", "x2", "出售", "提货"), texts(row(p, R.id.data_rv, 0)));
 
-        click(row(p, R.id.data_rv, 0).findViewById(R.id.sale_btn));
+        row(p, R.id.data_rv, 0).performClick();
+        idle();
+        BaoxiaGoodsDetailActivity g = open(BaoxiaGoodsDetailActivity.class, next(a, BaoxiaGoodsDetailActivity.class));
+        click(g.findViewById(R.id.sale_btn));
         assertEquals("出售商品", text(dialog().getWindow().getDecorView(), R.id.title_tv));
         click(dialog().findViewById(R.id.confirm_btn));
         assertEquals(150, u.coin.intValue());
