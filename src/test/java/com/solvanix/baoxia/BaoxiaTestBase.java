@@ -34,7 +34,11 @@ public abstract class BaoxiaTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // FileProvider caches its roots statically, and each test gets a new storage directory
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = StubServer.start(0);
         System.setProperty("baoxia.base.url", server.base());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -114,7 +114,7 @@ public class BoxesTest extends BaoxiaTestBase {
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(0, 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
         return rv;
     }

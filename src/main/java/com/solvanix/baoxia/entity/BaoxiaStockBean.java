@@ -74,6 +74,10 @@ public class BaoxiaStockBean {
             this.thing_name = thing_name;
         }
 
+        public void setTidal_coin(BigDecimal tidal_coin) {
+            this.tidal_coin = tidal_coin;
+        }
+
         public String getThing_image() {
             return thing_image;
         }

@@ -116,6 +116,7 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
                     bean.setVal_id(data.getChip_id());
                     bean.setThing_image(data.getImage());
                     bean.setThing_name(data.getName());
+                    bean.setTidal_coin(priceData.getTidalCoin());
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", 2);
                     bundle.putParcelable("data", bean);
