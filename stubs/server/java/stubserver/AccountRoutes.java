@@ -1,5 +1,5 @@
 // Replacement server (stand-in for the app's own backend, which cannot be had): the account area's routes.
-// Owned by the account helper; see /work/shared/gaps/account.md §4. Registered by StubServer on start.
+// Registered by StubServer on start.
 // Sign-in by SMS code, profile and avatar upload, account cancellation, the invite card, messages,
 // rich-text pages and the wallet log (entries written by StubServer.coin/log wherever a balance changes).
 package stubserver;
@@ -91,7 +91,7 @@ final class AccountRoutes {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Order o : s.orders) {
                 if (o.user_id != u.id || o.paytime == 0) continue;
-                Object image = o.items.isEmpty() ? null : o.items.get(0).get("image");
+                Object image = o.items.isEmpty() ? null : o.items.get(0).get("goods_image");
                 all.add(map("id", o.id, "class_type", 1, "title", "订单通知", "subtitle", "订单" + o.order_sn + "已支付",
                         "image", image, "link_type", "order", "params", o.order_sn,
                         "createtime", date(o.paytime, "yyyy-MM-dd HH:mm")));

@@ -1,5 +1,5 @@
 // Replacement server (stand-in for the app's own backend, which cannot be had): the boxes area's routes.
-// Owned by the boxes helper; see /work/shared/gaps/boxes.md §4. Registered by StubServer on start.
+// Registered by StubServer on start.
 // Boxes, their prizes (type 1 goods, 2 card, 3 box, 4 prop, each with a label and a rate in percent), the daily
 // trial box, pop-up frames and the latest version come from seed.json. A user's boxes are stock items of type 1;
 // opening one draws a prize at random by the rates and puts it into the user's stock. Box orders are Orders of
@@ -46,10 +46,7 @@ final class BoxRoutes {
         s.route("/api/box/barrageList", r -> {
             List<Map<String, Object>> all = new ArrayList<>(draws);
             all.addAll(s.list("barrage"));
-            List<Map<String, Object>> one = new ArrayList<>();
-            List<Map<String, Object>> two = new ArrayList<>();
-            for (int i = 0; i < all.size(); i++) (i % 2 == 0 ? one : two).add(all.get(i));
-            return map("boxDataOne", one, "boxDataTwo", two);
+            return StubServer.strips(all, "boxDataOne", "boxDataTwo");
         });
         s.route("/api/box/testBox", r -> {
             User u = r.user();
@@ -61,7 +58,7 @@ final class BoxRoutes {
         s.route("/api/box/openTestBox", r -> {
             Map<String, Object> box = s.need("boxes", r.i("box_id"));
             User u = r.user();
-            return result(s, box, draw(box), 0, u == null ? 0 : owned(u, num(box, "id")));
+            return result(s, box, draw(box), 0, u == null ? 0 : u.count(1, num(box, "id")));
         });
         // Opens one box: the daily trial of the test box while one is left today, else one of the user's boxes.
         s.route("/api/box/openBox", r -> {
@@ -71,12 +68,12 @@ final class BoxRoutes {
             if (boxId == num(s.obj("test_box"), "box_id") && trialsLeft(s, trials, u) > 0) {
                 trials.merge(u.id + "|" + LocalDate.now(), 1, Integer::sum);
             } else {
-                if (owned(u, boxId) < 1) throw new Fail("酷箱数量不足，请先购买");
+                if (u.count(1, boxId) < 1) throw new Fail("酷箱数量不足，请先购买");
                 s.takeStock(u, 1, boxId, 0, 1, null);
             }
             Map<String, Object> p = draw(box);
             Stock got = give(s, u, p, draws);
-            return result(s, box, p, got.id, owned(u, boxId));
+            return result(s, box, p, got.id, u.count(1, boxId));
         });
         s.route("/api/box/openManyBox", r -> {
             User u = r.need();
@@ -84,7 +81,7 @@ final class BoxRoutes {
             int boxId = num(box, "id");
             int n = r.i("open_type") == 1 ? 5 : r.i("open_type") == 2 ? 10 : 0;
             if (n == 0) throw new Fail("参数错误");
-            if (owned(u, boxId) < n) throw new Fail("酷箱数量不足，请先购买");
+            if (u.count(1, boxId) < n) throw new Fail("酷箱数量不足，请先购买");
             s.takeStock(u, 1, boxId, 0, n, null);
             List<Map<String, Object>> got = new ArrayList<>();
             for (int i = 0; i < n; i++) {
@@ -92,7 +89,7 @@ final class BoxRoutes {
                 give(s, u, p, draws);
                 got.add(map("image", str(thing(s, p), "image"), "name", name(s, p)));
             }
-            return map("boxNum", owned(u, boxId), "goodsData", got);
+            return map("boxNum", u.count(1, boxId), "goodsData", got);
         });
         // The goods a box can yield (one page), the rate of each label, and how many of it the user holds.
         s.route("/api/box/boxInfoList", r -> {
@@ -113,7 +110,7 @@ final class BoxRoutes {
             Map<String, Object> out = StubServer.paged(goods, r.i("page"), r.i("page_size"));
             User u = r.user();
             out.put("rateData", rateData);
-            out.put("boxData", map("my_box_num", u == null ? 0 : owned(u, num(box, "id"))));
+            out.put("boxData", map("my_box_num", u == null ? 0 : u.count(1, num(box, "id"))));
             return out;
         });
         // A box order: price × number, less the five/ten discount for box_type 1/2; payable for 15 minutes.
@@ -134,10 +131,7 @@ final class BoxRoutes {
                     "goods_price", str(box, "box_price"), "goods_num", n));
             return map("order_sn", o.order_sn);
         });
-        s.route("/addons/shopro/order/boxCountDown", r -> {
-            Order o = s.order(r.need(), r.p("order_sn"));
-            return map("countdown", "nopay".equals(o.status_code) ? o.countdown() : 0, "total_fee", o.total_fee.toPlainString());
-        });
+        s.route("/addons/shopro/order/boxCountDown", s::countdown);
         s.onPaid.put("box", o -> {
             User u = s.userById(o.user_id);
             int n = ((Number) o.extra.get("box_num")).intValue();
@@ -160,7 +154,7 @@ final class BoxRoutes {
         });
         // The update package the version answer points at (a stand-in file of 64 KiB).
         byte[] pkg = new byte[64 * 1024];
-        byte[] tag = "baoxia update package stand-in\n".getBytes(StandardCharsets.UTF_8);
+        byte[] tag = "update package stand-in\n".getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < pkg.length; i++) pkg[i] = tag[i % tag.length];
         s.files.put(String.valueOf(str(s.obj("version"), "downloadurl")), new StubServer.Raw("application/vnd.android.package-archive", pkg));
     }
@@ -171,14 +165,9 @@ final class BoxRoutes {
             out.add(map("id", num(b, "id"), "name", str(b, "name"), "logo_img", str(b, "logo_img"),
                     "box_price", str(b, "box_price"), "description", str(b, "description"), "style_id", num(b, "style_id"),
                     "discount_5", str(b, "discount_5"), "discount_10", str(b, "discount_10"), "state", 1, "is_show", 1,
-                    "my_box_num", u == null ? 0 : owned(u, num(b, "id"))));
+                    "my_box_num", u == null ? 0 : u.count(1, num(b, "id"))));
         }
         return out;
-    }
-
-    private static int owned(User u, int boxId) {
-        Stock st = u.find(1, boxId, 0);
-        return st == null ? 0 : st.num;
     }
 
     private static int trialsLeft(StubServer s, Map<String, Integer> trials, User u) {

@@ -13,7 +13,7 @@ public class Order {
     public int id;
     public String order_sn;
     public int user_id;
-    /** "goods", "box" or "exchange". */
+    /** "goods", "box", "exchange" or "props". */
     public String type;
     public String status_code = "nopay";
     /** null until paid; wechat, alipay, cloudpay, wallet (coins), chip (cards), nopay (exchange). */

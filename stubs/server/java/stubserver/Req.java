@@ -2,14 +2,11 @@
 // Form fields (x-www-form-urlencoded or multipart) and query parameters are merged into params.
 package stubserver;
 
-import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Req {
     public final StubServer server;
-    public final String method;
-    public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Request headers, names in lower case. */
     public final Map<String, String> headers = new LinkedHashMap<>();
@@ -18,10 +15,8 @@ public class Req {
     public String fileName;
     public String fileType;
 
-    Req(StubServer server, String method, String path) {
+    Req(StubServer server) {
         this.server = server;
-        this.method = method;
-        this.path = path;
     }
 
     public String p(String name) {
@@ -34,17 +29,6 @@ public class Req {
         if (v == null || v.trim().isEmpty()) return 0;
         try {
             return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw new Fail("参数错误");
-        }
-    }
-
-    /** A decimal parameter; 0 when missing or empty. */
-    public BigDecimal d(String name) {
-        String v = p(name);
-        if (v == null || v.trim().isEmpty()) return BigDecimal.ZERO;
-        try {
-            return new BigDecimal(v.trim());
         } catch (NumberFormatException e) {
             throw new Fail("参数错误");
         }

@@ -1,5 +1,5 @@
 // Replacement server (stand-in for the app's own backend, which cannot be had): the shop area's routes.
-// Owned by the shop helper; see /work/shared/gaps/shop.md §4. Registered by StubServer on start.
+// Registered by StubServer on start.
 // Categories, goods and SKUs come from the seed (SKU stock and sales change with orders); addresses and
 // favourites are kept per account here (ShopRoutes.of(server)); goods orders live in the server's order list.
 // createOrder also serves the stock area's forms (pur_type 4 exchange of a goods thing, props bought with coins).
@@ -155,9 +155,8 @@ public final class ShopRoutes {
         s.route("/addons/shopro/order/goodsPay", r -> {
             User u = r.need();
             Map<String, Object> g = s.need("goods", r.i("goods_id"));
-            Stock cards = u.find(2, num(g, "chip_id"), 0);
             return map("payway", new ArrayList<>(List.of(str(g, "pay_type_ids").split(","))),
-                    "chip_num", cards == null ? 0 : cards.num, "money", u.coin.toPlainString());
+                    "chip_num", u.count(2, num(g, "chip_id")), "money", u.coin.toPlainString());
         });
 
         s.route("/addons/shopro/order/createOrder", r -> {
@@ -168,7 +167,7 @@ public final class ShopRoutes {
             if ("4".equals(way)) return st.exchange(s, r, u);
             if (empty(r.p("address_id")) && s.find("props", r.i("goods_id")) != null) return st.buyProps(s, r, u, n);
             Map<String, Object> g = s.need("goods", r.i("goods_id"));
-            Map<String, Object> sku = st.sku(g, r.i("sku_price_id"));
+            Map<String, Object> sku = StubServer.sku(g, r.i("sku_price_id"));
             Map<String, Object> a = st.addr(u, r.i("address_id"));
             if (a == null) throw new Fail("请选择收货地址");
             if (!str(g, "pay_type_ids").contains(way)) throw new Fail("该商品不支持此付款方式");
@@ -181,8 +180,7 @@ public final class ShopRoutes {
                 BigDecimal cost;
                 if ("2".equals(way)) {
                     cost = dec(sku, "chip_num").multiply(BigDecimal.valueOf(n));
-                    Stock cards = u.find(2, num(g, "chip_id"), 0);
-                    if (cards == null || cards.num < cost.intValue()) throw new Fail("酷卡不足");
+                    if (u.count(2, num(g, "chip_id")) < cost.intValue()) throw new Fail("酷卡不足");
                     s.takeStock(u, 2, num(g, "chip_id"), 0, cost.intValue(), "兑换商品");
                 } else {
                     cost = dec(sku, "tidal_coin").multiply(BigDecimal.valueOf(n));
@@ -196,14 +194,7 @@ public final class ShopRoutes {
             }
             sku.put("stock", num(sku, "stock") - n);
             g.put("sales", num(g, "sales") + n);
-            o.extra.putAll(a);
-            o.extra.remove("id");
-            o.extra.put("pay_type_ids", g.get("pay_type_ids"));
-            o.extra.put("goods_amount", amount.toPlainString());
-            o.items.add(map("id", s.nextId(), "goods_id", g.get("id"), "goods_num", n, "sku_price_id", sku.get("id"),
-                    "goods_image", sku.get("image"), "goods_title", g.get("title"), "goods_sku_text", sku.get("goods_sku_text"),
-                    "goods_price", sku.get("price"), "pay_chip_num", str(sku, "chip_num"), "pay_chip_name", st.chipName(s, g),
-                    "pay_tidal_coin", str(sku, "tidal_coin"), "refund_fee", "0"));
+            st.ship(s, o, a, g, sku, n, amount.toPlainString());
             return map("order_sn", o.order_sn, "pay_fee", o.total_fee.toPlainString(), "countdown", o.countdown());
         });
 
@@ -212,10 +203,7 @@ public final class ShopRoutes {
 
         // Paying an order (goods or box) with a payment provider: the ways, the time left, the provider's parameters.
         s.route("/addons/shopro/pay/payway", r -> s.seed.get("payway"));
-        s.route("/addons/shopro/order/countdown", r -> {
-            Order o = s.order(r.need(), r.p("order_sn"));
-            return map("countdown", "nopay".equals(o.status_code) ? o.countdown() : 0, "total_fee", o.total_fee.toPlainString());
-        });
+        s.route("/addons/shopro/order/countdown", s::countdown);
         s.route("/addons/shopro/payment/prepay", r -> {
             Order o = s.order(r.need(), r.p("order_sn"));
             String payment = String.valueOf(r.p("payment"));
@@ -225,7 +213,7 @@ public final class ShopRoutes {
             o.extra.put("prepay_id", prepayId);
             String payData;
             if ("wechat".equals(payment)) {
-                payData = StubServer.GSON.toJson(map("appid", "wx" + Integer.toHexString(s.port()), "partnerid", "1900000109",
+                payData = StubServer.GSON.toJson(map("appid", "wx" + Integer.toHexString(s.port()), "partnerid", String.valueOf(s.port()),
                         "prepayid", prepayId, "package", "Sign=WXPay", "noncestr", Long.toHexString(StubServer.RANDOM.nextLong()),
                         "timestamp", String.valueOf(StubServer.now()), "sign", Integer.toHexString(prepayId.hashCode())));
             } else {
@@ -272,7 +260,7 @@ public final class ShopRoutes {
             }
             if (o.pay_type != null) item.put("refund_fee", o.total_fee.toPlainString());
             Map<String, Object> g = s.find("goods", num(item, "goods_id"));
-            Map<String, Object> sku = g == null ? null : st.sku(g, num(item, "sku_price_id"));
+            Map<String, Object> sku = g == null ? null : StubServer.sku(g, num(item, "sku_price_id"));
             if (sku != null) sku.put("stock", num(sku, "stock") + num(item, "goods_num"));
             o.status_code = "cancel";
             o.extra.put("reason", r.p("reason"));
@@ -300,21 +288,26 @@ public final class ShopRoutes {
         Map<String, Object> a = addr(u, r.i("address_id"));
         if (a == null) throw new Fail("请选择收货地址");
         Map<String, Object> g = s.need("goods", r.i("goods_id"));
-        Map<String, Object> sku = sku(g, r.i("sku_price_id"));
+        Map<String, Object> sku = StubServer.sku(g, r.i("sku_price_id"));
         s.takeStock(u, 3, num(g, "id"), num(sku, "id"), 1, null);
         Order o = s.newOrder(u, "exchange", BigDecimal.ZERO, 0);
         o.status_code = "nosend";
         o.pay_type = "nopay";
         o.paytime = StubServer.now();
+        ship(s, o, a, g, sku, 1, "0");
+        return map("order_sn", o.order_sn, "pay_fee", "0", "countdown", 0);
+    }
+
+    /** The address, the goods amount and the one goods line (n of the sku) of a goods or exchange order. */
+    private void ship(StubServer s, Order o, Map<String, Object> a, Map<String, Object> g, Map<String, Object> sku, int n, String amount) {
         o.extra.putAll(a);
         o.extra.remove("id");
         o.extra.put("pay_type_ids", g.get("pay_type_ids"));
-        o.extra.put("goods_amount", "0");
-        o.items.add(map("id", s.nextId(), "goods_id", g.get("id"), "goods_num", 1, "sku_price_id", sku.get("id"),
+        o.extra.put("goods_amount", amount);
+        o.items.add(map("id", s.nextId(), "goods_id", g.get("id"), "goods_num", n, "sku_price_id", sku.get("id"),
                 "goods_image", sku.get("image"), "goods_title", g.get("title"), "goods_sku_text", sku.get("goods_sku_text"),
                 "goods_price", sku.get("price"), "pay_chip_num", str(sku, "chip_num"), "pay_chip_name", chipName(s, g),
                 "pay_tidal_coin", str(sku, "tidal_coin"), "refund_fee", "0"));
-        return map("order_sn", o.order_sn, "pay_fee", "0", "countdown", 0);
     }
 
     /** Props bought with coins (no address): the coins are taken and the props added to the user's stock. */
@@ -358,11 +351,6 @@ public final class ShopRoutes {
     private Map<String, Object> addr(User u, int id) {
         for (Map<String, Object> a : addrs(u)) if (num(a, "id") == id) return a;
         return null;
-    }
-
-    private Map<String, Object> sku(Map<String, Object> g, int skuId) {
-        for (Map<String, Object> sp : list(g, "sku_price")) if (num(sp, "id") == skuId) return sp;
-        throw new Fail("商品规格不存在");
     }
 
     private Order own(StubServer s, User u, int id) {

@@ -1,5 +1,5 @@
 // Replacement server (stand-in for the app's own backend, which cannot be had): the stock area's routes.
-// Owned by the stock helper; see /work/shared/gaps/stock.md §4. Registered by StubServer on start.
+// Registered by StubServer on start.
 // The warehouse (stock of boxes, cards, goods, props), giving, selling, the card market and today's prices,
 // the props shop's list (buying goes through the shop's createOrder), and synthesis with a random outcome by the
 // rate that composite reports.
@@ -18,9 +18,6 @@ import static stubserver.StubServer.str;
 
 final class StockRoutes {
     static void register(StubServer s) {
-        // Given things, by give_sn (the receiver claims them outside the app).
-        List<Map<String, Object>> gifts = new ArrayList<>();
-
         // Warehouse tabs: one page of the user's things of a type, and the coin balance.
         s.route("/api/user/myMaterial", r -> {
             User u = r.need();
@@ -45,7 +42,6 @@ final class StockRoutes {
             s.takeStock(u, t.type, t.val_id, t.spec_id, r.i("give_num"), "赠送");
             String sn = "G" + StubServer.now() + s.nextId();
             Map<String, Object> applet = s.obj("applet");
-            gifts.add(map("give_sn", sn, "user_id", u.id, "type", t.type, "val_id", t.val_id, "spec_id", t.spec_id, "num", r.i("give_num")));
             return map("give_sn", sn, "thing_name", t.name, "thing_image", t.image, "give_num", String.valueOf(r.i("give_num")),
                     "share", map("invite_url", "pages/index/index?give_sn=" + sn, "original_id", applet.get("original_id")));
         });
@@ -63,7 +59,7 @@ final class StockRoutes {
         // Sell goods things for coins at the sku's sell price.
         s.route("/api/chip/goodsSell", r -> {
             User u = r.need();
-            Map<String, Object> sku = sku(s, r.i("goods_id"), r.i("spec_id"));
+            Map<String, Object> sku = StubServer.sku(s.need("goods", r.i("goods_id")), r.i("spec_id"));
             s.takeStock(u, 3, r.i("goods_id"), r.i("spec_id"), r.i("goods_num"), null);
             s.coin(u, dec(sku, "sell_coin").multiply(BigDecimal.valueOf(r.i("goods_num"))).setScale(0, RoundingMode.HALF_DOWN), "出售商品");
             return null;
@@ -76,7 +72,7 @@ final class StockRoutes {
             for (Map<String, Object> m : s.list("market")) {
                 Map<String, Object> card = s.need("cards", num(m, "chip_id"));
                 rows.add(map("id", num(m, "id"), "chip_id", num(m, "chip_id"), "name", str(card, "name"), "image", str(card, "image"),
-                        "my_ship", u == null ? 0 : count(u, num(m, "chip_id")), "tidal_coin", dec(card, "tidal_coin")));
+                        "my_ship", u == null ? 0 : u.count(2, num(m, "chip_id")), "tidal_coin", dec(card, "tidal_coin")));
             }
             return map("total", rows.size(), "rows", StubServer.page(rows, r.i("page"), 10));
         });
@@ -86,7 +82,7 @@ final class StockRoutes {
             User u = r.user();
             Map<String, Object> card = s.need("cards", r.i("chip_id"));
             return map("isSynthesis", num(card, "is_synthesis"), "tidalCoin", dec(card, "tidal_coin"), "sellCoin", dec(card, "sell_coin"),
-                    "sellRate", str(card, "sell_rate"), "chipNum", u == null ? 0 : count(u, r.i("chip_id")));
+                    "sellRate", str(card, "sell_rate"), "chipNum", u == null ? 0 : u.count(2, r.i("chip_id")));
         });
 
         // Buy cards with coins, by card id or by market offer id.
@@ -119,10 +115,10 @@ final class StockRoutes {
             return map("rate", rate(card, prop).toPlainString(),
                     "first_coin_num", card == null ? 0 : num(card, "first_coin_num"),
                     "consume_num", card == null ? 0 : num(card, "consume_num"),
-                    "props_num", prop == null || u == null ? props : count(u, 4, num(prop, "id")),
+                    "props_num", prop == null || u == null ? props : u.count(4, num(prop, "id")),
                     "props_sum_num", props,
                     "tidal_coin", u == null ? 0 : u.coin.intValue(),
-                    "chip_num", String.valueOf(u == null ? 0 : card == null ? u.count(2) : count(u, num(card, "id"))));
+                    "chip_num", String.valueOf(u == null ? 0 : card == null ? u.count(2) : u.count(2, num(card, "id"))));
         });
 
         // Synthesis: chip_num cards put in for chip_get_num; costs coins, uses up the cards put in (and the prop);
@@ -134,8 +130,8 @@ final class StockRoutes {
             if (num(card, "is_synthesis") != 1) throw new Fail("该酷卡暂不支持强化");
             if (in < 1 || get <= in || get > 99) throw new Fail("数量错误");
             Map<String, Object> prop = r.i("is_use_props") == 1 ? s.need("props", r.i("props_id")) : null;
-            if (count(u, r.i("chip_id")) < in) throw new Fail("酷卡不足");
-            if (prop != null && count(u, 4, num(prop, "id")) < 1) throw new Fail("道具不足");
+            if (u.count(2, r.i("chip_id")) < in) throw new Fail("酷卡不足");
+            if (prop != null && u.count(4, num(prop, "id")) < 1) throw new Fail("道具不足");
             int cost = num(card, "first_coin_num") + (get - in) * num(card, "consume_num");
             s.coin(u, BigDecimal.valueOf(-cost), "强化");
             s.takeStock(u, 2, r.i("chip_id"), 0, in, "强化");
@@ -150,16 +146,11 @@ final class StockRoutes {
                 if (back > 0) s.coin(u, BigDecimal.valueOf(back), "强化失败返还");
             }
             return map("status", ok ? 1 : 0, "chip_get_num", String.valueOf(get), "chip_name", str(card, "name"),
-                    "is_use_props", prop == null ? 0 : 1, "back_coin_num", back, "my_chip", count(u, r.i("chip_id")));
+                    "is_use_props", prop == null ? 0 : 1, "back_coin_num", back, "my_chip", u.count(2, r.i("chip_id")));
         });
 
         // Synthesis barrage: the seed's lines split over two strips.
-        s.route("/api/composite/barrageList", r -> {
-            List<Map<String, Object>> one = new ArrayList<>(), two = new ArrayList<>();
-            List<Map<String, Object>> all = s.list("composite_barrage");
-            for (int i = 0; i < all.size(); i++) (i % 2 == 0 ? one : two).add(all.get(i));
-            return map("compositeDataOne", one, "compositeDataTwo", two);
-        });
+        s.route("/api/composite/barrageList", r -> StubServer.strips(s.list("composite_barrage"), "compositeDataOne", "compositeDataTwo"));
     }
 
     /** A stock thing as the app reads it (BaoxiaStockBean.DataBean), prices from the catalogue. */
@@ -172,16 +163,11 @@ final class StockRoutes {
             m.put("sell_coin", dec(card, "sell_coin"));
             m.put("tidal_coin", dec(card, "tidal_coin"));
         } else if (t.type == 3) {
-            m.put("sell_coin", dec(sku(s, t.val_id, t.spec_id), "sell_coin"));
+            m.put("sell_coin", dec(StubServer.sku(s.need("goods", t.val_id), t.spec_id), "sell_coin"));
         } else if (t.type == 4) {
             m.put("tidal_coin", dec(s.need("props", t.val_id), "tidal_coin"));
         }
         return m;
-    }
-
-    private static Map<String, Object> sku(StubServer s, int goodsId, int specId) {
-        for (Map<String, Object> sp : StubServer.list(s.need("goods", goodsId), "sku_price")) if (num(sp, "id") == specId) return sp;
-        throw new Fail("数据不存在");
     }
 
     /** Success rate in % of a card, raised by the prop. */
@@ -193,14 +179,5 @@ final class StockRoutes {
     private static Stock first(User u, int type, int valId) {
         for (Stock t : u.stock) if (t.type == type && t.val_id == valId) return t;
         return null;
-    }
-
-    private static int count(User u, int chipId) {
-        return count(u, 2, chipId);
-    }
-
-    private static int count(User u, int type, int valId) {
-        Stock t = first(u, type, valId);
-        return t == null ? 0 : t.num;
     }
 }

@@ -13,7 +13,6 @@ public class User {
     public String token;
     public String inviteCode;
     public String inviter;
-    public long createtime;
     /** 酷金 (tidal_coin / my_tidal_coin / money in the app). */
     public BigDecimal coin = BigDecimal.ZERO;
     public final List<Stock> stock = new ArrayList<>();
@@ -23,6 +22,12 @@ public class User {
         int n = 0;
         for (Stock s : stock) if (s.type == type) n += s.num;
         return n;
+    }
+
+    /** How many of one thing (type, catalogue id; spec 0) the user holds. */
+    public int count(int type, int valId) {
+        Stock s = find(type, valId, 0);
+        return s == null ? 0 : s.num;
     }
 
     /** The stock item of this type and catalogue id (and spec id for goods), or null. */

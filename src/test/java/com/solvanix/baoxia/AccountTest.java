@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -44,18 +43,11 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Order;
 import stubserver.User;
@@ -70,54 +62,6 @@ public class AccountTest extends BaoxiaTestBase {
         SPUtil.getInstance().put("agree", 1);
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens are destroyed after each test so that they leave the process-wide EventBus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> c, Intent i) {
-        ActivityController<T> ctl = Robolectric.buildActivity(c, i).setup();
-        opened.add(ctl);
-        idle();
-        return ctl.get();
-    }
-
-    private <T extends Activity> T open(Class<T> c) {
-        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
-    }
-
-    /** Taps a view and returns the activity the screen starts (null if none). */
-    private static Intent tap(Activity a, View v) {
-        v.performClick();
-        idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static Intent tap(Activity a, int id) {
-        return tap(a, a.findViewById(id));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static void assertOpens(Class<?> c, Intent i) {
         assertEquals(c.getName(), i.getComponent().getClassName());
     }
@@ -126,22 +70,14 @@ public class AccountTest extends BaoxiaTestBase {
         return a.findViewById(R.id.webview);
     }
 
-    /** The list under root, laid out tall enough to hold every row. */
-    private static RecyclerView list(View root) {
-        RecyclerView rv = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.data_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        return list(rv).findViewHolderForAdapterPosition(position).itemView;
+    /** The list of a wallet log page, laid out. */
+    private static RecyclerView list(View page) {
+        return laidOut(page.findViewById(R.id.data_rv));
     }
 
     /** Drags the list's refresh layout by dy (down > 0 refreshes, up < 0 at the list's end loads more). */
     private static void drag(RecyclerView rv, int dy) {
-        View srl = (View) list(rv).getParent();
+        View srl = (View) laidOut(rv).getParent();
         long t = SystemClock.uptimeMillis();
         srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         for (int n = 1; n <= 20; n++) {
@@ -205,12 +141,8 @@ public class AccountTest extends BaoxiaTestBase {
     /** The mine tab's view, opened from the tab bar. */
     private View mineTab() {
         main = open(MainActivity.class, new Intent().putExtra("showProduct", 1));
-        ((View) withText(((ViewGroup) main.navigationBar).getChildAt(2), "我的").getParent()).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaoxiaMineFragment) return f.getView();
-        }
-        throw new AssertionError("no mine tab");
+        click((View) withText(((ViewGroup) main.navigationBar).getChildAt(2), "我的").getParent());
+        return page(main, BaoxiaMineFragment.class);
     }
 
     private Intent tapMine(View mine, int id) {
@@ -389,12 +321,10 @@ public class AccountTest extends BaoxiaTestBase {
 
     @Test
     public void agreementPagesShowTheirText() {
-        BaoxiaRoleActivity a = open(BaoxiaRoleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaoxiaRoleActivity.class).putExtra("id", 4));
+        BaoxiaRoleActivity a = open(BaoxiaRoleActivity.class, "id", 4);
         assertNotNull(withText(a.findViewById(R.id.title_bar), "开箱规则"));
         assertTrue(shadowOf(web(a)).getLastLoadData().data.contains("每个酷箱按公示概率开出一件奖品"));
-        a = open(BaoxiaRoleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaoxiaRoleActivity.class).putExtra("id", 2));
+        a = open(BaoxiaRoleActivity.class, "id", 2);
         assertTrue(shadowOf(web(a)).getLastLoadedUrl().endsWith("/web/yinsi.html"));
     }
 
@@ -402,8 +332,7 @@ public class AccountTest extends BaoxiaTestBase {
     public void consentLinksOpenTheirAgreements() {
         SPUtil.getInstance().put("agree", 0);
         MainActivity m = open(MainActivity.class, new Intent());
-        BaoxiaXieyiDialog d = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof BaoxiaXieyiDialog) d = (BaoxiaXieyiDialog) x;
+        BaoxiaXieyiDialog d = dialog(BaoxiaXieyiDialog.class);
         Spanned t = (Spanned) ((TextView) d.findViewById(R.id.content_tv)).getText();
         ClickableSpan[] links = t.getSpans(0, t.length(), ClickableSpan.class);
         assertEquals("《用户使用协议》", t.subSequence(t.getSpanStart(links[0]), t.getSpanEnd(links[0])).toString());

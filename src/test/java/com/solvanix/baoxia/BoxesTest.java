@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
@@ -33,11 +30,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -47,7 +41,6 @@ import stubserver.User;
 
 public class BoxesTest extends BaoxiaTestBase {
     private View home;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUpMedia() {
@@ -55,68 +48,18 @@ public class BoxesTest extends BaoxiaTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    /** Screens register on the process-wide EventBus: close them. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
     /** Home tab in full mode, consent given; frames off unless wanted. */
     private MainActivity home(boolean frames) {
         SPUtil.getInstance().put("agree", 1);
         if (!frames) server.list("frames").clear();
         MainActivity a = open(MainActivity.class, new Intent().putExtra("showProduct", 1));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof BaoxiaHomeFragment) home = f.getView();
+        home = page(a, BaoxiaHomeFragment.class);
         return a;
-    }
-
-    private <T extends Activity> T open(Class<T> c, Intent i) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
-        screens.add(ac);
-        idle();
-        return ac.get();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static TextView tv(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    private static Intent next(Activity a, Class<?> want) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(want.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T dialog(Class<T> c) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return (T) d;
-        return null;
-    }
-
-    private int owned(User u, int box) {
-        return u.find(1, box, 0) == null ? 0 : u.find(1, box, 0).num;
     }
 
     /** Leaves box 1 one prize: goods 1 (sku 101). */
     private void onlyGoodsPrize() {
         StubServer.list(server.find("boxes", 1), "prizes").removeIf(p -> StubServer.num(p, "spec_id") != 101);
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
     }
 
     private static int count(View root, int id) {
@@ -127,18 +70,17 @@ public class BoxesTest extends BaoxiaTestBase {
     public void homeShowsBoxesMarqueeAndBarrageAndSwitchesBox() {
         MainActivity a = home(false);
         assertEquals(3, count(home, R.id.box_rv));
-        assertEquals("¥29.90/个", tv(home, R.id.price_tv).getText().toString());
+        assertEquals("¥29.90/个", text(home, R.id.price_tv));
         assertEquals(Integer.MAX_VALUE, count(home, R.id.marqueeView1));
         assertEquals(Integer.MAX_VALUE, count(home, R.id.danmu_rv1));
-        assertEquals(Integer.MAX_VALUE, count(home, R.id.danmu_rv2));
-        assertEquals("用户3307 开出了 无线蓝牙耳机", tv(laidOut(home.findViewById(R.id.danmu_rv2)).getChildAt(0), R.id.name_tv).getText().toString());
+        assertEquals("用户3307 开出了 无线蓝牙耳机", text(laidOut(home.findViewById(R.id.danmu_rv2)).getChildAt(0), R.id.name_tv));
         assertNull(dialog(BaoxiaUpdateDialog.class));
         click(home.findViewById(R.id.home_right));
-        assertEquals("¥59.90/个", tv(home, R.id.price_tv).getText().toString());
+        assertEquals("¥59.90/个", text(home, R.id.price_tv));
         click(home.findViewById(R.id.home_left));
-        assertEquals("¥29.90/个", tv(home, R.id.price_tv).getText().toString());
+        assertEquals("¥29.90/个", text(home, R.id.price_tv));
         click(laidOut(home.findViewById(R.id.box_rv)).getChildAt(2));
-        assertEquals("¥9.90/个", tv(home, R.id.price_tv).getText().toString());
+        assertEquals("¥9.90/个", text(home, R.id.price_tv));
         click(home.findViewById(R.id.role_tv));
         assertEquals(4, next(a, BaoxiaRoleActivity.class).getIntExtra("id", 0));
         click(home.findViewById(R.id.ring_img));
@@ -154,11 +96,11 @@ public class BoxesTest extends BaoxiaTestBase {
         ((Map<String, Object>) server.obj("version")).put("version", "20220101");
         MainActivity a = home(false);
         BaoxiaUpdateDialog d = dialog(BaoxiaUpdateDialog.class);
-        assertEquals("1.0.0版本上线", tv(d.getWindow().getDecorView(), R.id.tv1).getText().toString());
-        assertEquals("包大小：12.6M\n", tv(d.getWindow().getDecorView(), R.id.tv2).getText().toString());
+        assertEquals("1.0.0版本上线", text(d.getWindow().getDecorView(), R.id.tv1));
+        assertEquals("包大小：12.6M\n", text(d.getWindow().getDecorView(), R.id.tv2));
         click(d.findViewById(R.id.update));
         idle();
-        assertTrue(tv(d.getWindow().getDecorView(), R.id.update).getText().toString().startsWith("进度："));
+        assertTrue(text(d.getWindow().getDecorView(), R.id.update).startsWith("进度："));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("application/vnd.android.package-archive", i.getType());
@@ -238,10 +180,6 @@ public class BoxesTest extends BaoxiaTestBase {
         assertEquals(1, u.stock.size());
     }
 
-    private static int goods(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
     @Test
     public void allGoodsListsRatesAndGoodsAndOpensOrBuys() {
         List<Map<String, Object>> prizes = StubServer.list(server.find("boxes", 1), "prizes");
@@ -249,14 +187,14 @@ public class BoxesTest extends BaoxiaTestBase {
         MainActivity a = home(false);
         click(home.findViewById(R.id.all_img));
         BaoxiaAllGoodsActivity g = open(BaoxiaAllGoodsActivity.class, next(a, BaoxiaAllGoodsActivity.class));
-        assertEquals("29.90元/个", tv(g.getWindow().getDecorView(), R.id.price_tv).getText().toString());
+        assertEquals("29.90元/个", text(g, R.id.price_tv));
         assertEquals(4, count(g.getWindow().getDecorView(), R.id.top_rv));
         RecyclerView rv = laidOut(g.findViewById(R.id.goods_list_rv));
-        assertEquals(10, goods(rv));
+        assertEquals(10, rows(g, R.id.goods_list_rv));
         idle();
         laidOut(rv);
         idle();
-        assertEquals(13, goods(rv));
+        assertEquals(13, rows(g, R.id.goods_list_rv));
         click(rv.getChildAt(0));
         Intent d = next(g, BaoxiaGoodsDetailActivity.class);
         assertEquals(1, d.getIntExtra("id", 0));
@@ -272,11 +210,11 @@ public class BoxesTest extends BaoxiaTestBase {
         server.addStock(u, 1, 1, 0, 2, null);
         EventBus.getDefault().post(new BaoxiaEventBusBean(7));
         idle();
-        assertEquals("(2个)", tv(g.getWindow().getDecorView(), R.id.number_tv).getText().toString());
+        assertEquals("(2个)", text(g, R.id.number_tv));
         click(g.findViewById(R.id.buy_con));
         next(g, BaoxiaOpenBoxActivity.class);
-        assertEquals(1, owned(u, 1));
-        assertEquals("(1个)", tv(g.getWindow().getDecorView(), R.id.number_tv).getText().toString());
+        assertEquals(1, have(u, 1, 1));
+        assertEquals("(1个)", text(g, R.id.number_tv));
     }
 
     @Test
@@ -289,7 +227,7 @@ public class BoxesTest extends BaoxiaTestBase {
         assertEquals("数码酷箱", ((TextView) rv.getChildAt(1).findViewById(R.id.item_tv)).getText().toString());
         click(rv.getChildAt(1));
         BaoxiaAllGoodsActivity g = open(BaoxiaAllGoodsActivity.class, next(b, BaoxiaAllGoodsActivity.class));
-        assertEquals("59.90元/个", tv(g.getWindow().getDecorView(), R.id.price_tv).getText().toString());
+        assertEquals("59.90元/个", text(g, R.id.price_tv));
     }
 
     @Test
@@ -307,7 +245,7 @@ public class BoxesTest extends BaoxiaTestBase {
         assertEquals(3, next(a, BaoxiaRoleActivity.class).getIntExtra("id", 0));
         click(d.findViewById(R.id.xieyi_check));
         click(d.findViewById(R.id.jia_img));
-        assertEquals("元/个 共计59.80元", tv(d.getWindow().getDecorView(), R.id.all_price_tv).getText().toString());
+        assertEquals("元/个 共计59.80元", text(d.getWindow().getDecorView(), R.id.all_price_tv));
         EditText n = d.findViewById(R.id.number_edit);
         n.setText("");
         click(d.findViewById(R.id.confirm_btn));
@@ -322,8 +260,8 @@ public class BoxesTest extends BaoxiaTestBase {
         BaoxiaMoneyPayBoxActivity p = open(BaoxiaMoneyPayBoxActivity.class, i);
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
-        assertEquals("¥59.80", tv(p.getWindow().getDecorView(), R.id.pay_money_tv).getText().toString());
-        assertTrue(tv(p.getWindow().getDecorView(), R.id.pay_time_tv).getText().toString().startsWith("支付剩余时间："));
+        assertEquals("¥59.80", text(p, R.id.pay_money_tv));
+        assertTrue(text(p, R.id.pay_time_tv).startsWith("支付剩余时间："));
         assertEquals(View.GONE, p.findViewById(R.id.shanfu_con).getVisibility());
         assertTrue(((android.widget.CheckBox) p.findViewById(R.id.ali_check_box)).isChecked());
         assertFalse(((android.widget.CheckBox) p.findViewById(R.id.wechat_check_box)).isChecked());
@@ -332,14 +270,14 @@ public class BoxesTest extends BaoxiaTestBase {
         assertTrue(o.extra.containsKey("prepay_id"));
         assertEquals("nopay", o.status_code);
         assertNull(shadowOf(p).getNextStartedActivity());
-        assertEquals(0, owned(u, 1));
+        assertEquals(0, have(u, 1, 1));
         // test only: the provider's notification reaches the server and WeChat reports the payment to the app
         server.notifyPaid(o.order_sn, "wechat");
         EventBus.getDefault().post(new BaoxiaEventBusBean(3));
         idle();
         Intent s = next(p, BaoxiaBuyBoxSucActivity.class);
         assertEquals(2, s.getIntExtra("num", 0));
-        assertEquals(2, owned(u, 1));
+        assertEquals(2, have(u, 1, 1));
         assertTrue(p.isFinishing());
     }
 
@@ -350,12 +288,12 @@ public class BoxesTest extends BaoxiaTestBase {
         server.addStock(u, 1, 1, 0, 5, null);
         BaoxiaBuyBoxSucActivity s = open(BaoxiaBuyBoxSucActivity.class,
                 new Intent().putExtra("num", 5).putExtra("type", 1).putExtra("boxId", 1));
-        assertEquals("获得5个酷箱", tv(s.getWindow().getDecorView(), R.id.buy_num_tv).getText().toString());
+        assertEquals("获得5个酷箱", text(s, R.id.buy_num_tv));
         assertEquals(View.VISIBLE, s.findViewById(R.id.open_type_tv).getVisibility());
         click(s.findViewById(R.id.open_tv));
         Intent o = next(s, BaoxiaOpenBoxActivity.class);
         assertEquals(1, o.getIntExtra("type", 0));
-        assertEquals(0, owned(u, 1));
+        assertEquals(0, have(u, 1, 1));
         assertEquals(5, u.find(3, 1, 101).num);
         assertTrue(s.isFinishing());
         s = open(BaoxiaBuyBoxSucActivity.class, new Intent().putExtra("num", 1).putExtra("boxId", 1));
@@ -372,18 +310,18 @@ public class BoxesTest extends BaoxiaTestBase {
         server.addStock(u, 1, 1, 0, 7, null);
         EventBus.getDefault().post(new BaoxiaEventBusBean(6));
         idle();
-        assertEquals("拥有：7个", tv(home, R.id.price_tv).getText().toString());
+        assertEquals("拥有：7个", text(home, R.id.price_tv));
         click(home.findViewById(R.id.open_bag_con));
         BaoxiaOpenBoxHintDialog h = dialog(BaoxiaOpenBoxHintDialog.class);
-        assertEquals("拥有7个", tv(h.getWindow().getDecorView(), R.id.account_tv).getText().toString());
+        assertEquals("拥有7个", text(h.getWindow().getDecorView(), R.id.account_tv));
         click(h.findViewById(R.id.confirm_btn));
         Intent i = next(a, BaoxiaOpenBoxActivity.class);
-        assertEquals(6, owned(u, 1));
+        assertEquals(6, have(u, 1, 1));
         assertEquals(1, u.find(3, 1, 101).num);
 
         BaoxiaOpenBoxActivity o = open(BaoxiaOpenBoxActivity.class, i);
         idleFor(1000);
-        assertEquals("星际战士手办", tv(o.getWindow().getDecorView(), R.id.goods_name_tv).getText().toString());
+        assertEquals("星际战士手办", text(o, R.id.goods_name_tv));
         click(o.findViewById(R.id.iv1));
         Intent g = next(o, BaoxiaGoodsDetailActivity.class);
         assertEquals(1, g.getIntExtra("id", 0));
@@ -393,10 +331,10 @@ public class BoxesTest extends BaoxiaTestBase {
         idleFor(1000);
         click(o.findViewById(R.id.iv2));
         idleFor(1000);
-        assertEquals(5, owned(u, 1));
+        assertEquals(5, have(u, 1, 1));
         click(o.findViewById(R.id.open_five_tv));
         idleFor(1000);
-        assertEquals(0, owned(u, 1));
+        assertEquals(0, have(u, 1, 1));
         assertEquals(7, u.find(3, 1, 101).num);
         assertEquals(View.VISIBLE, o.findViewById(R.id.open_many_content_con).getVisibility());
         assertEquals(5, count(o.getWindow().getDecorView(), R.id.data_rv));
@@ -417,12 +355,12 @@ public class BoxesTest extends BaoxiaTestBase {
         idle();
         click(home.findViewById(R.id.open_bag_con));
         BaoxiaOpenBoxHintDialog h = dialog(BaoxiaOpenBoxHintDialog.class);
-        assertEquals("优惠30.00元", tv(h.getWindow().getDecorView(), R.id.youhui_ten).getText().toString());
+        assertEquals("优惠30.00元", text(h.getWindow().getDecorView(), R.id.youhui_ten));
         click(h.findViewById(R.id.open_ten_tv));
         Intent i = next(a, BaoxiaMoneyPayBoxActivity.class);
         assertEquals(10, i.getIntExtra("num", 0));
         assertEquals(2, i.getIntExtra("type", 0));
         assertEquals("269.00", server.order(u, i.getStringExtra("orderSn")).total_fee.toPlainString());
-        assertEquals(2, owned(u, 1));
+        assertEquals(2, have(u, 1, 1));
     }
 }

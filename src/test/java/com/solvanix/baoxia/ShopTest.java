@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.garratia.commen.util.SPUtil;
 import com.solvanix.baoxia.entity.BaoxiaGoodsDetailResult;
@@ -26,10 +25,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -56,69 +51,15 @@ public class ShopTest extends BaoxiaTestBase {
         u = login("13900001111");
     }
 
-    private static <T extends Activity> T open(Class<T> c, Object... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k < extras.length; k += 2) {
-            Object v = extras[k + 1];
-            if (v instanceof Integer) i.putExtra((String) extras[k], (int) v);
-            else if (v instanceof android.os.Parcelable) i.putExtra((String) extras[k], (android.os.Parcelable) v);
-            else i.putExtra((String) extras[k], String.valueOf(v));
-        }
-        return open(c, i);
-    }
-
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        idle();
-        return a;
-    }
-
-    /** Clicks v and returns the screen it starts (null if none). */
-    private static Intent tap(Activity a, View v) {
-        v.performClick();
-        idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static Intent tap(Activity a, int id) {
-        return tap(a, a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity a, int rv, int pos) {
-        RecyclerView r = a.findViewById(rv);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 4000);
-        return r.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        StringBuilder f = new StringBuilder();
-        for (int k = 0; k < kv.length; k += 2) f.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(URLEncoder.encode(kv[k + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", u.token);
-        c.getOutputStream().write(f.toString().getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private List<Map<String, Object>> addresses() {
         return ShopRoutes.of(server).addresses.get(u.id);
     }
 
-    private void address() throws Exception {
-        post("addons/shopro/address/edit", "consignee", "张三", "phone", "13800000000", "area_text", "广东省-深圳市-南山区",
-                "address", "科技园1号", "is_default", "1");
-    }
-
     /** A goods order placed through the server: 2 × 萌宠公仔 (39.00 / 390 coins) paid by way 1 (cash) or 3 (coins). */
     private Order order(String way) throws Exception {
-        if (addresses() == null) address();
+        if (addresses() == null) address(u);
         server.coin(u, new BigDecimal(1000), "test");
-        post("addons/shopro/order/createOrder", "goods_id", "2", "sku_price_id", "201", "goods_num", "2", "pur_type", way,
+        post(u, "addons/shopro/order/createOrder", "goods_id", "2", "sku_price_id", "201", "goods_num", "2", "pur_type", way,
                 "address_id", String.valueOf(addresses().get(0).get("id")));
         return server.orders.get(server.orders.size() - 1);
     }
@@ -144,8 +85,7 @@ public class ShopTest extends BaoxiaTestBase {
         MainActivity a = open(MainActivity.class);
         assertEquals("我的酷金   50", text(a, R.id.money_tv));
         assertNotNull(withText(a.findViewById(R.id.center_rv), "公仔"));
-        RecyclerView goods = a.findViewById(R.id.shopping_rv);
-        assertEquals(3, count(a, R.id.shopping_rv));
+        assertEquals(3, rows(a, R.id.shopping_rv));
         tap(a, R.id.sort_tv);
         assertEquals("星际战士手办", ((TextView) row(a, R.id.shopping_rv, 1).findViewById(R.id.shopping_name_tv)).getText());
         com.youth.banner.Banner b = a.findViewById(R.id.banner);
@@ -173,10 +113,6 @@ public class ShopTest extends BaoxiaTestBase {
         tap(a, R.id.rb_suipian);
         assertEquals("[萌宠公仔]", titles(a).toString());
         assertEquals(1, tap(a, R.id.search_con).getIntExtra("id", 0));
-    }
-
-    private static int count(Activity a, int rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rv)).getAdapter()).getData().size();
     }
 
     /** The shown TextView with this text after a fresh layout of the whole screen. */
@@ -267,7 +203,7 @@ public class ShopTest extends BaoxiaTestBase {
         assertEquals(2, tap(a, row(a, R.id.data_rv, 0)).getIntExtra("id", 0));
         tap(a, row(a, R.id.data_rv, 0).findViewById(R.id.cancel_btn));
         assertEquals("[1]", ShopRoutes.of(server).favourites.get(u.id).toString());
-        assertEquals(1, count(a, R.id.data_rv));
+        assertEquals(1, rows(a, R.id.data_rv));
         ShopRoutes.of(server).favourites.get(u.id).add(5);
         EventBus.getDefault().post(new BaoxiaEventBusBean(2));
         idle();
@@ -276,7 +212,7 @@ public class ShopTest extends BaoxiaTestBase {
 
     @Test
     public void confirmOrderPaysWithCoinsOrGoesToCashPayment() throws Exception {
-        address();
+        address(u);
         server.coin(u, new BigDecimal(1000), "test");
         Object[] extras = {"data", sku(2, 0), "num", 2, "goodsName", "萌宠公仔", "chipName", "", "buyType", 3};
         BaoxiaMakeOrderActivity a = open(BaoxiaMakeOrderActivity.class, extras);
@@ -308,7 +244,7 @@ public class ShopTest extends BaoxiaTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.add_add_hint_tv).getVisibility());
         assertNull(tap(a, R.id.pay_btn));
         assertEquals("请选择收货地址", toast());
-        address();
+        address(u);
         Intent pick = tap(a, R.id.top_address_con);
         assertEquals(BaoxiaMyAddressActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", StubServer.GSON.fromJson(
@@ -327,11 +263,11 @@ public class ShopTest extends BaoxiaTestBase {
         BaoxiaMyAddressActivity list = open(BaoxiaMyAddressActivity.class, "from", 1);
         Intent add = tap(list, R.id.add_address_tv);
         BaoxiaAddOrEditAddressActivity form = open(BaoxiaAddOrEditAddressActivity.class, add);
-        fill(form, R.id.consignee_edit, "李四", R.id.phone_edit, "1380000", R.id.province_edit, "浙江省",
+        type(form, R.id.consignee_edit, "李四", R.id.phone_edit, "1380000", R.id.province_edit, "浙江省",
                 R.id.city_edit, "杭州市", R.id.area_edit, "西湖区", R.id.address_edit, "文三路2号");
         tap(form, R.id.save_btn);
         assertEquals("请填写正确的手机号", toast());
-        fill(form, R.id.phone_edit, "13800000001");
+        type(form, R.id.phone_edit, "13800000001");
         tap(form, R.id.save_btn);
         assertTrue(form.isFinishing());
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
@@ -340,7 +276,7 @@ public class ShopTest extends BaoxiaTestBase {
         Intent edit = tap(list, row(list, R.id.data_rv, 0).findViewById(R.id.add_edit_img));
         form = open(BaoxiaAddOrEditAddressActivity.class, edit);
         assertEquals("杭州市", text(form, R.id.city_edit));
-        fill(form, R.id.consignee_edit, "王五");
+        type(form, R.id.consignee_edit, "王五");
         tap(form, R.id.save_btn);
         assertEquals("王五", addresses().get(0).get("consignee"));
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
@@ -355,11 +291,7 @@ public class ShopTest extends BaoxiaTestBase {
                 .getParcelableExtra("data")).getConsignee());
         tap(list, row(list, R.id.data_rv, 0).findViewById(R.id.add_del_tv));
         assertTrue(addresses().isEmpty());
-        assertEquals(0, count(list, R.id.data_rv));
-    }
-
-    private static void fill(Activity a, Object... idText) {
-        for (int k = 0; k < idText.length; k += 2) ((EditText) a.findViewById((int) idText[k])).setText((String) idText[k + 1]);
+        assertEquals(0, rows(list, R.id.data_rv));
     }
 
     @Test

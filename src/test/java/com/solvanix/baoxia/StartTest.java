@@ -56,11 +56,6 @@ public class StartTest extends BaoxiaTestBase {
         return texts(tabRow(a));
     }
 
-    private static Dialog consent() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BaoxiaXieyiDialog) return d;
-        return null;
-    }
-
     @Test
     public void splashOpensMainInTheModeTheServerGives() {
         assertEquals(1, splash().getIntExtra("showProduct", -1));
@@ -89,8 +84,7 @@ public class StartTest extends BaoxiaTestBase {
     @Test
     public void tappingATabShowsItsPage() {
         MainActivity a = main(0).get();
-        ((android.view.View) withText(tabRow(a), "我的").getParent()).performClick();
-        idle();
+        click((android.view.View) withText(tabRow(a), "我的").getParent());
         assertEquals(1, a.navigationBar.getViewPager().getCurrentItem());
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaoxiaMineFragment || f instanceof ShoppingFragment) assertEquals(f instanceof BaoxiaMineFragment, f.isResumed());
@@ -108,7 +102,7 @@ public class StartTest extends BaoxiaTestBase {
     @Test
     public void firstStartAsksForConsentOnce() throws InterruptedException {
         ActivityController<MainActivity> c = main(0);
-        Dialog d = consent();
+        Dialog d = dialog(BaoxiaXieyiDialog.class);
         assertTrue(d.isShowing());
         UMConfigure.isInit = false;
         d.findViewById(R.id.agree_tv).performClick();
@@ -120,13 +114,13 @@ public class StartTest extends BaoxiaTestBase {
         c.pause().stop().destroy();
         ShadowDialog.reset();
         main(0);
-        assertEquals(null, consent());
+        assertEquals(null, dialog(BaoxiaXieyiDialog.class));
     }
 
     @Test
     public void refusingConsentClosesTheApp() {
         MainActivity a = main(0).get();
-        consent().findViewById(R.id.not_agree).performClick();
+        dialog(BaoxiaXieyiDialog.class).findViewById(R.id.not_agree).performClick();
         assertTrue(a.isFinishing());
     }
 }

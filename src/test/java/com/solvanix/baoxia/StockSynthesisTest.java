@@ -1,12 +1,5 @@
 package com.solvanix.baoxia;
 
-import static com.solvanix.baoxia.StockTest.click;
-import static com.solvanix.baoxia.StockTest.dialog;
-import static com.solvanix.baoxia.StockTest.next;
-import static com.solvanix.baoxia.StockTest.open;
-import static com.solvanix.baoxia.StockTest.row;
-import static com.solvanix.baoxia.StockTest.rows;
-import static com.solvanix.baoxia.StockTest.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +50,6 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         h = m.synthesis();
     }
 
-    int have(int type, int valId) {
-        stubserver.Stock t = u.find(type, valId, 0);
-        return t == null ? 0 : t.num;
-    }
-
     @Test
     public void synthesisChoosesCardKeepsCountsInBoundsAndShowsTheOutcome() {
         assertEquals("酷金余额：1000", text(h, R.id.chaobi_yue_tv));
@@ -84,7 +72,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
 
         click(h.findViewById(R.id.buy_suipian_btv));
         click(dialog().findViewById(R.id.confirm_btn));
-        assertEquals(4, have(2, 1));
+        assertEquals(4, have(u, 2, 1));
         assertEquals(900, u.coin.intValue());
         assertEquals("我的酷卡：4", text(h, R.id.my_suipian_tv));
 
@@ -104,7 +92,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         Intent res = next(m.controller.get(), BaoxiaHechengResultActivity.class);
         BaoxiaHechengResult r = res.getParcelableExtra("data");
         assertEquals(870, u.coin.intValue());
-        assertEquals(r.getStatus() == 1 ? 5 : 2, have(2, 1));
+        assertEquals(r.getStatus() == 1 ? 5 : 2, have(u, 2, 1));
 
         LottieTask.EXECUTOR = Runnable::run;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -117,7 +105,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
 
         click(h.findViewById(R.id.delete_card));
         assertEquals(View.VISIBLE, h.findViewById(R.id.add_con).getVisibility());
-        assertEquals(asList("0", "0", "我的酷卡：" + have(2, 1)), asList(text(h, R.id.touru_edit), text(h, R.id.hecheng_edit), text(h, R.id.my_suipian_tv)));
+        assertEquals(asList("0", "0", "我的酷卡：" + have(u, 2, 1)), asList(text(h, R.id.touru_edit), text(h, R.id.hecheng_edit), text(h, R.id.my_suipian_tv)));
     }
 
     @Test
@@ -145,7 +133,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         assertEquals("消耗100酷金", text(dialog().getWindow().getDecorView(), R.id.price_tv));
         click(dialog().findViewById(R.id.confirm_btn));
         assertEquals(900, u.coin.intValue());
-        assertEquals(3, have(4, 101));
+        assertEquals(3, have(u, 4, 101));
         assertTrue(shop.isFinishing());
         assertEquals("酷金余额：900", text(h, R.id.chaobi_yue_tv));
     }
@@ -160,7 +148,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         click(row(market, R.id.data_rv, 0).findViewById(R.id.deal_btn));
         BaoxiaDealSuipianActivity d = open(BaoxiaDealSuipianActivity.class, next(m.controller.get(), BaoxiaDealSuipianActivity.class));
         assertEquals(asList("100酷金", "80酷金"), asList(text(d, R.id.today_price_tv), text(d, R.id.today_sale_tv)));
-        assertEquals(2, rows(d.getWindow().getDecorView(), R.id.data_rv));
+        assertEquals(2, rows(d, R.id.data_rv));
 
         u.coin = BigDecimal.valueOf(150);
         click(d.findViewById(R.id.buy_btn));
@@ -172,7 +160,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         u.coin = BigDecimal.valueOf(1000);
         click(buy.findViewById(R.id.confirm_btn));
         Intent bought = next(d, BaoxiaChaopianSaleAndBuyActivity.class);
-        assertEquals(5, have(2, 1));
+        assertEquals(5, have(u, 2, 1));
         assertEquals(800, u.coin.intValue());
         BaoxiaChaopianSaleAndBuyActivity done = open(BaoxiaChaopianSaleAndBuyActivity.class, bought);
         assertEquals("恭喜获得2枚星际酷卡", text(done, R.id.price_hint_tv));

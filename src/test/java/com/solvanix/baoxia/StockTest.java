@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garratia.commen.util.SPUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solvanix.baoxia.entity.BaoxiaAddressResult;
 import com.solvanix.baoxia.entity.BaoxiaStockBean;
 import com.solvanix.baoxia.ui.activity.BaoxiaDuiHuanListActivity;
@@ -36,19 +32,12 @@ import com.solvanix.baoxia.ui.fragment.MyStockFragment3;
 import com.solvanix.baoxia.ui.fragment.MyStockFragment4;
 import com.solvanix.baoxia.ui.fragment.SuipianMarketFragment;
 
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Order;
 import stubserver.User;
@@ -63,68 +52,9 @@ public class StockTest extends BaoxiaTestBase {
         SPUtil.getInstance().put("agree", 1);
     }
 
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        idle();
-        return a;
-    }
-
-    static Intent next(Activity a, Class<?> c) {
-        Intent n = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), n.getComponent().getClassName());
-        return n;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static View page(FragmentActivity a, Class<? extends Fragment> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
-        throw new AssertionError(c.getName());
-    }
-
-    /** Row pos of the list rvId under root, laid out. */
-    static View row(View root, int rvId, int pos) {
-        RecyclerView rv = root.findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getLayoutManager().findViewByPosition(pos);
-    }
-
-    static int rows(View root, int rvId) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(rvId)).getAdapter()).getData().size();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     static void number(String n) {
         ((EditText) dialog().findViewById(R.id.number_edit)).setText(n);
         idle();
-    }
-
-    /** Calls the server directly as the signed-in user (test set-up only). */
-    @SuppressWarnings("unchecked")
-    Map<String, Object> call(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + path.substring(1)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", u.token);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        c.getOutputStream().write(b.toString().getBytes(StandardCharsets.UTF_8));
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
     }
 
     /** MainActivity in full mode (five tabs). */
@@ -151,12 +81,6 @@ public class StockTest extends BaoxiaTestBase {
 
     BaoxiaMyStockActivity stock(int from) {
         return open(BaoxiaMyStockActivity.class, new Intent().putExtra("from", from).putExtra("bi", 7));
-    }
-
-    int have(int type, int valId) {
-        int n = 0;
-        for (stubserver.Stock t : u.stock) if (t.type == type && t.val_id == valId) n += t.num;
-        return n;
     }
 
     @Test
@@ -190,12 +114,12 @@ public class StockTest extends BaoxiaTestBase {
         assertEquals("请输入数量", toast());
         number("1");
         click(dialog().findViewById(R.id.confirm_btn));
-        assertEquals(1, have(1, 1));
+        assertEquals(1, have(u, 1, 1));
         assertEquals("x1", text(row(p, R.id.data_rv, 0), R.id.goods_num_tv));
 
         click(row(p, R.id.data_rv, 0).findViewById(R.id.open_btn));
         assertEquals(1, next(a, BaoxiaOpenBoxActivity.class).getIntExtra("boxId", -1));
-        assertEquals(0, have(1, 1));
+        assertEquals(0, have(u, 1, 1));
     }
 
     @Test
@@ -214,12 +138,12 @@ public class StockTest extends BaoxiaTestBase {
         assertEquals("出售获得160酷金", text(dialog().getWindow().getDecorView(), R.id.price_tv));
         click(dialog().findViewById(R.id.confirm_btn));
         assertEquals(160, u.coin.intValue());
-        assertEquals(1, have(2, 1));
+        assertEquals(1, have(u, 2, 1));
         assertEquals("x1", text(row(p, R.id.data_rv, 0), R.id.goods_num_tv));
 
         click(row(p, R.id.data_rv, 0).findViewById(R.id.duihuan_btn));
         BaoxiaDuiHuanListActivity list = open(BaoxiaDuiHuanListActivity.class, next(a, BaoxiaDuiHuanListActivity.class));
-        assertEquals(2, rows(list.getWindow().getDecorView(), R.id.goods_list_rv));
+        assertEquals(2, rows(list, R.id.goods_list_rv));
 
         click(row(p, R.id.data_rv, 0).findViewById(R.id.hecheng_btn));
         Intent hand = next(a, MainActivity.class);
@@ -255,9 +179,8 @@ public class StockTest extends BaoxiaTestBase {
         click(w.findViewById(R.id.pay_btn));
         assertEquals("请选择地址", toast());
 
-        call("/addons/shopro/address/edit", "consignee", "张三", "phone", "13800000008", "area_text", "广东省-深圳市-南山区",
-                "address", "科技园1号", "is_default", "1");
-        String addr = new Gson().toJson(call("/addons/shopro/address/defaults").get("data"));
+        address(u);
+        JsonElement addr = new Gson().fromJson(post(u, "addons/shopro/address/defaults"), JsonObject.class).get("data");
         click(w.findViewById(R.id.top_address_con));
         Intent pick = shadowOf(w).getNextStartedActivity();
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", new Gson().fromJson(addr, BaoxiaAddressResult.class)));
@@ -268,7 +191,7 @@ public class StockTest extends BaoxiaTestBase {
         String sn = next(w, BaoxiaPaySuccessActivity.class).getStringExtra("orderSn");
         Order o = server.order(u, sn);
         assertEquals("nosend", o.status_code);
-        assertEquals(0, have(3, 1));
+        assertEquals(0, have(u, 3, 1));
     }
 
     @Test

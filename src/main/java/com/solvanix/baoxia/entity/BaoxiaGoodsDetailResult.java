@@ -16,7 +16,6 @@ public class BaoxiaGoodsDetailResult {
     private String chip_name;
     private String pay_type_ids;
     private String tidal_coin;
-    private int likes;
     private Object favorite;
     private List<SkuBean> sku;
     private List<SkuPriceBean> sku_price;
@@ -59,10 +58,6 @@ public class BaoxiaGoodsDetailResult {
 
     public String getTidal_coin() {
         return tidal_coin;
-    }
-
-    public int getLikes() {
-        return likes;
     }
 
     public Object getFavorite() {

@@ -6,7 +6,6 @@ public class BaoxiaPayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public BaoxiaPayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -14,7 +13,6 @@ public class BaoxiaPayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -23,9 +21,5 @@ public class BaoxiaPayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -114,9 +114,6 @@ public class EasyNavigationBar extends LinearLayout {
     /** false stops the pages from being changed by swiping. */
     public EasyNavigationBar canScroll(boolean canScroll) {
         this.canScroll = canScroll;
-        if (viewPager != null) {
-            viewPager.scrollable = canScroll;
-        }
         return this;
     }
 

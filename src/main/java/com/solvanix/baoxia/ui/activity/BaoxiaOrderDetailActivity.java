@@ -470,11 +470,11 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
         }
     }
 
+    private DisposableObserver<Long> countDownObserver;
+
     /**
      * 支付倒计时
      */
-    private DisposableObserver<Long> countDownObserver;
-
     private void countDown(int countdown) {
         // Receives remaining seconds on the main thread, updates the hint each tick, and closes
         // the screen on completion.

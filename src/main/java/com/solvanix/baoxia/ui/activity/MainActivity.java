@@ -43,7 +43,8 @@ public class MainActivity extends BaoxiaBaseActivity {
     private int[] selectIcon = {R.mipmap.baoxia_index1, R.mipmap.baoxia_shopping_center1, R.mipmap.baoxia_hecheng1, R.mipmap.baoxia_market1, R.mipmap.baoxia_me1};
     private List<Fragment> fragments = new ArrayList<>();
     /**
-     * 0, which is also the value when the extra is missing, leaves out the home tab; 1 adds it.
+     * 0, which is also the value when the extra is missing, leaves out the home, synthesis and
+     * market tabs; 1 adds them.
      */
     private int showProduct;
     private BaoxiaHeChengFragment hechengFg;

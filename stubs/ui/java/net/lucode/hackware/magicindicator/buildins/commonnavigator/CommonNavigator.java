@@ -25,7 +25,6 @@ public class CommonNavigator extends FrameLayout {
 
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private boolean skimOver;
     private int leftPadding;
     private int rightPadding;
     private HorizontalScrollView scrollView;
@@ -39,7 +38,6 @@ public class CommonNavigator extends FrameLayout {
 
     /** Kept for the callers; titles here change only when a page is selected. */
     public void setSkimOver(boolean skimOver) {
-        this.skimOver = skimOver;
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -129,8 +127,5 @@ public class CommonNavigator extends FrameLayout {
                 }
             });
         }
-    }
-
-    public void onPageScrollStateChanged(int state) {
     }
 }
