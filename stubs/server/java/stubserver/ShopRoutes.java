@@ -90,7 +90,6 @@ public final class ShopRoutes {
             User u = r.user();
             boolean liked = u != null && st.favs(u).contains(num(g, "id"));
             d.put("favorite", liked ? map("goods_id", g.get("id")) : null);
-            d.put("likes", liked ? 1 : 0);
             return d;
         });
 

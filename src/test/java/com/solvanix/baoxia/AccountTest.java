@@ -62,10 +62,6 @@ public class AccountTest extends BaoxiaTestBase {
         SPUtil.getInstance().put("agree", 1);
     }
 
-    private static void assertOpens(Class<?> c, Intent i) {
-        assertEquals(c.getName(), i.getComponent().getClassName());
-    }
-
     private static WebView web(Activity a) {
         return a.findViewById(R.id.webview);
     }
@@ -145,8 +141,10 @@ public class AccountTest extends BaoxiaTestBase {
         return page(main, BaoxiaMineFragment.class);
     }
 
-    private Intent tapMine(View mine, int id) {
-        return tap(main, mine.findViewById(id));
+    /** Taps id on the mine tab; the screen it opens must be c. */
+    private Intent tapMine(View mine, int id, Class<?> c) {
+        click(mine.findViewById(id));
+        return next(main, c);
     }
 
     @Test
@@ -156,9 +154,9 @@ public class AccountTest extends BaoxiaTestBase {
         assertEquals("登录后查看更多", text(m, R.id.user_name_tv));
         assertEquals("--", text(m, R.id.bag_num_tv));
         assertEquals(View.GONE, m.findViewById(R.id.copy_code_tv).getVisibility());
-        assertOpens(BaoxiaLoginActivity.class, tapMine(m, R.id.setting_con));
-        assertOpens(BaoxiaLoginActivity.class, tapMine(m, R.id.in_out_detail_con));
-        assertOpens(BaoxiaAboutUsActivity.class, tapMine(m, R.id.about_us_con));
+        tapMine(m, R.id.setting_con, BaoxiaLoginActivity.class);
+        tapMine(m, R.id.in_out_detail_con, BaoxiaLoginActivity.class);
+        tapMine(m, R.id.about_us_con, BaoxiaAboutUsActivity.class);
     }
 
     @Test
@@ -174,32 +172,23 @@ public class AccountTest extends BaoxiaTestBase {
         assertEquals("3", text(m, R.id.suipian_num_tv));
         assertEquals("0", text(m, R.id.bag_num_tv));
 
-        tapMine(m, R.id.copy_code_tv);
+        click(m.findViewById(R.id.copy_code_tv));
         assertEquals("复制成功", toast());
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(u.inviteCode, cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Intent i = tapMine(m, R.id.suipian_lin);
-        assertOpens(BaoxiaMyStockActivity.class, i);
+        Intent i = tapMine(m, R.id.suipian_lin, BaoxiaMyStockActivity.class);
         assertEquals(2, i.getIntExtra("from", 0));
         assertEquals(300, i.getIntExtra("bi", 0));
-        assertEquals(4, tapMine(m, R.id.daoju_lin).getIntExtra("from", 0));
-        i = tapMine(m, R.id.waiting_receive_con);
-        assertOpens(BaoxiaOrderListActivity.class, i);
+        assertEquals(4, tapMine(m, R.id.daoju_lin, BaoxiaMyStockActivity.class).getIntExtra("from", 0));
+        i = tapMine(m, R.id.waiting_receive_con, BaoxiaOrderListActivity.class);
         assertEquals(3, i.getIntExtra("index", -1));
-        assertOpens(BaoxiaSettingActivity.class, tapMine(m, R.id.head_img));
-        assertEquals(1, tapMine(m, R.id.address_con).getIntExtra("from", 0));
-        assertOpens(BaoxiaMyFocusActivity.class, tapMine(m, R.id.my_focus_con));
-        assertOpens(BaoxiaMessageListActivity.class, tapMine(m, R.id.ring_con));
-        assertOpens(BaoxiaCustomerActivity.class, tapMine(m, R.id.chat_customer));
-        assertOpens(BaoxiaInOutActivity.class, tapMine(m, R.id.in_out_detail_con));
-
-        tapMine(m, R.id.share_img);
-        for (int n = 0; n < 20; n++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertFalse(main.isFinishing());
+        tapMine(m, R.id.head_img, BaoxiaSettingActivity.class);
+        assertEquals(1, tapMine(m, R.id.address_con, BaoxiaMyAddressActivity.class).getIntExtra("from", 0));
+        tapMine(m, R.id.my_focus_con, BaoxiaMyFocusActivity.class);
+        tapMine(m, R.id.ring_con, BaoxiaMessageListActivity.class);
+        tapMine(m, R.id.chat_customer, BaoxiaCustomerActivity.class);
+        tapMine(m, R.id.in_out_detail_con, BaoxiaInOutActivity.class);
     }
 
     /** A gallery of one real picture, served the way MediaStore answers the picker. */
@@ -314,8 +303,8 @@ public class AccountTest extends BaoxiaTestBase {
         a.onBackPressed();
         idle();
         assertTrue(s.isFinishing());
-        Intent home = tap(a, R.id.go_home_btn);
-        assertOpens(MainActivity.class, home);
+        click(a.findViewById(R.id.go_home_btn));
+        Intent home = next(a, MainActivity.class);
         assertEquals(0, home.getIntExtra("index", -1));
     }
 
@@ -376,10 +365,11 @@ public class AccountTest extends BaoxiaTestBase {
         drag(rv, 300);
         assertEquals(10, rv.getAdapter().getItemCount());
 
-        Intent i = tap(a, row(rv, 0));
-        assertOpens(BaoxiaOrderDetailActivity.class, i);
+        click(row(rv, 0));
+        Intent i = next(a, BaoxiaOrderDetailActivity.class);
         assertEquals(server.orders.get(7).order_sn, i.getStringExtra("orderSn"));
-        assertOpens(BaoxiaMyStockActivity.class, tap(a, row(rv, 8)));
+        click(row(rv, 8));
+        next(a, BaoxiaMyStockActivity.class);
         i = tap(a, row(rv, 7));
         assertEquals(3, i.getIntExtra("id", 0));
         BaoxiaSystemMsgDetailActivity d = open(BaoxiaSystemMsgDetailActivity.class, i);

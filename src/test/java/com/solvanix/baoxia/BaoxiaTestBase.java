@@ -120,11 +120,15 @@ public abstract class BaoxiaTestBase {
     }
 
     /** Builds and shows the screen for intent i; it is destroyed after the test. */
-    protected <T extends Activity> T open(Class<T> c, Intent i) {
+    protected <T extends Activity> ActivityController<T> build(Class<T> c, Intent i) {
         ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
         screens.add(ac);
         idle();
-        return ac.get();
+        return ac;
+    }
+
+    protected <T extends Activity> T open(Class<T> c, Intent i) {
+        return build(c, i).get();
     }
 
     /** Opens c with the extras given as name, value pairs. */

@@ -25,15 +25,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends BaoxiaTestBase {
 
     private Intent splash() {
-        BaoxiaSplashActivity a = Robolectric.buildActivity(BaoxiaSplashActivity.class).setup().get();
-        idle();
+        BaoxiaSplashActivity a = open(BaoxiaSplashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -42,10 +40,7 @@ public class StartTest extends BaoxiaTestBase {
     }
 
     private ActivityController<MainActivity> main(int showProduct) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("showProduct", showProduct)).setup();
-        idle();
-        return c;
+        return build(MainActivity.class, new Intent().putExtra("showProduct", showProduct));
     }
 
     private static ViewGroup tabRow(MainActivity a) {

@@ -44,7 +44,7 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         u.coin = BigDecimal.valueOf(1000);
         server.addStock(u, 2, 1, 0, 3, null);
         SPUtil.getInstance().put("agree", 1);
-        m = new StockTest.Main();
+        m = new StockTest.Main(this);
         m.pager().setCurrentItem(2, false);
         idle();
         h = m.synthesis();

@@ -36,7 +36,6 @@ import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Order;
@@ -59,11 +58,10 @@ public class StockTest extends BaoxiaTestBase {
 
     /** MainActivity in full mode (five tabs). */
     static class Main {
-        final ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("showProduct", 1)).setup();
+        final ActivityController<MainActivity> controller;
 
-        Main() {
-            idle();
+        Main(BaoxiaTestBase test) {
+            controller = test.build(MainActivity.class, new Intent().putExtra("showProduct", 1));
         }
 
         ViewPager pager() {
@@ -149,7 +147,7 @@ public class StockTest extends BaoxiaTestBase {
         Intent hand = next(a, MainActivity.class);
         assertEquals(2, hand.getIntExtra("index", -1));
         assertTrue(a.isFinishing());
-        Main m = new Main();
+        Main m = new Main(this);
         m.controller.newIntent(hand);
         idle();
         assertEquals(2, m.pager().getCurrentItem());
@@ -203,7 +201,7 @@ public class StockTest extends BaoxiaTestBase {
         click(row(p, R.id.data_rv, 0).findViewById(R.id.open_btn));
         Intent hand = next(a, MainActivity.class);
         assertEquals(101, ((BaoxiaStockBean.DataBean) hand.getParcelableExtra("daoju")).getVal_id());
-        Main m = new Main();
+        Main m = new Main(this);
         m.controller.newIntent(hand);
         idle();
         assertEquals(2, m.pager().getCurrentItem());

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.garratia.commen.base.BaseResult;
 import com.solvanix.baoxia.R;
 import com.solvanix.baoxia.basebaoxia.BaoxiaBaseActivity;
@@ -23,8 +26,20 @@ import java.util.TreeMap;
  */
 public class BaoxiaAddOrEditAddressActivity extends BaoxiaBaseActivity {
 
-    private EditText consigneeEdit, phoneEdit, provinceEdit, cityEdit, areaEdit, addressEdit;
-    private CheckBox defaultCheck;
+    @BindView(R.id.consignee_edit)
+    EditText consigneeEdit;
+    @BindView(R.id.phone_edit)
+    EditText phoneEdit;
+    @BindView(R.id.province_edit)
+    EditText provinceEdit;
+    @BindView(R.id.city_edit)
+    EditText cityEdit;
+    @BindView(R.id.area_edit)
+    EditText areaEdit;
+    @BindView(R.id.address_edit)
+    EditText addressEdit;
+    @BindView(R.id.default_check)
+    CheckBox defaultCheck;
     private BaoxiaAddressResult address;
 
     @Override
@@ -44,14 +59,6 @@ public class BaoxiaAddOrEditAddressActivity extends BaoxiaBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        consigneeEdit = findViewById(R.id.consignee_edit);
-        phoneEdit = findViewById(R.id.phone_edit);
-        provinceEdit = findViewById(R.id.province_edit);
-        cityEdit = findViewById(R.id.city_edit);
-        areaEdit = findViewById(R.id.area_edit);
-        addressEdit = findViewById(R.id.address_edit);
-        defaultCheck = findViewById(R.id.default_check);
-        findViewById(R.id.save_btn).setOnClickListener(this);
         if (address != null) {
             consigneeEdit.setText(address.getConsignee());
             phoneEdit.setText(address.getPhone());
@@ -69,6 +76,7 @@ public class BaoxiaAddOrEditAddressActivity extends BaoxiaBaseActivity {
     }
 
     @Override
+    @OnClick(R.id.save_btn)
     public void onClick(View view) {
         if (view.getId() == R.id.save_btn) {
             save();

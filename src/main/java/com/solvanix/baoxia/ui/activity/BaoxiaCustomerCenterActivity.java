@@ -5,6 +5,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+
 import com.solvanix.baoxia.R;
 import com.solvanix.baoxia.basebaoxia.BaoxiaBaseActivity;
 
@@ -12,7 +14,8 @@ import com.solvanix.baoxia.basebaoxia.BaoxiaBaseActivity;
  * 在线客服
  */
 public class BaoxiaCustomerCenterActivity extends BaoxiaBaseActivity {
-    private WebView webview;
+    @BindView(R.id.webview)
+    WebView webview;
     private String url;
 
     @Override
@@ -32,7 +35,6 @@ public class BaoxiaCustomerCenterActivity extends BaoxiaBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        webview = findViewById(R.id.webview);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

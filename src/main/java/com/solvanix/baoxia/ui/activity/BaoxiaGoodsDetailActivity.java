@@ -90,6 +90,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
     TextView skuText;
     @BindView(R.id.sku_lin)
     LinearLayout skuLin;
+    @BindView(R.id.express_lin)
     LinearLayout expressLin;
     private int id;
     private BaoxiaGoodsDetailResult result;

@@ -166,10 +166,10 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 openManyResult.setVisibility(View.GONE);
             }
         }
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-            dataRv.setLayoutManager(linearLayoutManager2);
-            adapter = new BaoxiaOpenResultAdapter();
-            dataRv.setAdapter(adapter);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
+        dataRv.setLayoutManager(linearLayoutManager2);
+        adapter = new BaoxiaOpenResultAdapter();
+        dataRv.setAdapter(adapter);
     }
 
     private void openBox() {

@@ -245,9 +245,9 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
      * @param data
      */
     private void updateUi(BaoxiaOrderDetailResult data) {
+        if (countDownObserver != null) countDownObserver.dispose();
         // Runs first: it hides all action buttons and sets the payment rows, which the address and
         // goods steps leave alone.
-        if (countDownObserver != null) countDownObserver.dispose();
         updateOrderState(data);
         updateAddress(data);
         //订单编号及下单时间

@@ -3,6 +3,8 @@ package com.solvanix.baoxia.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.solvanix.baoxia.R;
 import com.solvanix.baoxia.basebaoxia.BaoxiaBaseActivity;
 
@@ -28,7 +30,7 @@ public class BaoxiaUnregistDescActivity extends BaoxiaBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        findViewById(R.id.next_btn).setOnClickListener(this);
+
     }
 
     @Override
@@ -37,6 +39,7 @@ public class BaoxiaUnregistDescActivity extends BaoxiaBaseActivity {
     }
 
     @Override
+    @OnClick(R.id.next_btn)
     public void onClick(View view) {
         if (view.getId() == R.id.next_btn) {
             intent(BaoxiaUnregistActivity.class);
