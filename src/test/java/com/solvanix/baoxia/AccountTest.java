@@ -47,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.Order;
@@ -98,12 +100,14 @@ public class AccountTest extends BaoxiaTestBase {
         idle();
         assertEquals("发送验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.invite_code_edit).getVisibility());
 
-        type(a, R.id.code_edit, server.code(MOBILE, null));
+        type(a, R.id.code_edit, server.code(MOBILE, null), R.id.invite_code_edit, "K3ZA");
         tap(a, R.id.checkbox);
         tap(a, R.id.login_btn);
         assertEquals("登录成功", toast());
         User u = server.users.get(MOBILE);
+        assertEquals("K3ZA", u.inviter);
         assertEquals(u.token, SPUtil.getInstance().getString("token"));
         assertEquals(MOBILE, a.getUserInfo().userinfo.mobile);
         assertTrue(a.isFinishing());
@@ -268,14 +272,24 @@ public class AccountTest extends BaoxiaTestBase {
     @Test
     public void pickerOpensTheCameraOnceAllowed() throws Exception {
         gallery();
-        BaoxiaPicSelectActivity p = open(BaoxiaPicSelectActivity.class);
+        ActivityController<BaoxiaPicSelectActivity> c = build(BaoxiaPicSelectActivity.class, new Intent());
+        BaoxiaPicSelectActivity p = c.get();
         tap(p, row(grid(p), 0));
         assertEquals(Manifest.permission.CAMERA, shadowOf(p).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(p.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         p.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[3]);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(p).getNextStartedActivity().getAction());
+        ShadowActivity.IntentForResult camera = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        // the picker is recreated while the camera app is in front; the photo is still scanned in
+        p = c.recreate().get();
+        shadowOf(p).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent scan = shadowOf(p.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(),
+                scan.getData().getLastPathSegment());
     }
 
     @Test
@@ -310,9 +324,11 @@ public class AccountTest extends BaoxiaTestBase {
 
     @Test
     public void agreementPagesShowTheirText() {
+        String rules = "<p style=\"color:#e53935\">每个酷箱按公示概率开出一件奖品，中奖率100%可查</p>";
+        server.find("richtext", 4).put("content", rules);
         BaoxiaRoleActivity a = open(BaoxiaRoleActivity.class, "id", 4);
         assertNotNull(withText(a.findViewById(R.id.title_bar), "开箱规则"));
-        assertTrue(shadowOf(web(a)).getLastLoadData().data.contains("每个酷箱按公示概率开出一件奖品"));
+        assertEquals(rules, shadowOf(web(a)).getLastLoadDataWithBaseURL().data);
         a = open(BaoxiaRoleActivity.class, "id", 2);
         assertTrue(shadowOf(web(a)).getLastLoadedUrl().endsWith("/web/yinsi.html"));
     }
@@ -398,6 +414,12 @@ public class AccountTest extends BaoxiaTestBase {
         assertEquals("购买酷箱", text(first, R.id.name_tv));
         assertEquals("-20", text(first, R.id.number_tv));
         assertEquals("剩余：100", text(first, R.id.shengyu_tv));
+        // a failed page leaves paging open: the next pull loads it
+        String token = u.token;
+        u.token = null;
+        drag(rv, -300);
+        assertEquals("请先登录", toast());
+        u.token = token;
         drag(rv, -300);
         assertEquals(13, rv.getAdapter().getItemCount());
 

@@ -158,7 +158,7 @@ public class BaoxiaBaseObserver<T extends BaseResult> extends DisposableObserver
 
     @Override
     public void onComplete() {
-        if(model==MODEL_LAYOUT||model==MODEL_ALL||model==MODEL_ONLY_SHOW_DIALOG||model==MODEL_SHOW_DIALOG_TOAST){
+        if(model==MODEL_LAYOUT||model==MODEL_ALL||model==MODEL_ONLY_SHOW_DIALOG||model==MODEL_SHOW_DIALOG_TOAST||model==MODEL_HIDE_DIALOG||model==MODEL_HIDE_DIALOG_SHOW_TOAST||model==MODEL_HIDE_DIALOG_SHOW_LAYOUT||model==MODEL_HIDE_DIALOG_SHOW_ALL){
             if(mActivityWeakReference!=null&&mActivityWeakReference.get()!=null){
                 mActivityWeakReference.get().removeProgressDialog();
             }

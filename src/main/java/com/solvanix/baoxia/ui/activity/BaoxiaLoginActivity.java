@@ -247,8 +247,8 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
                 getCodeBtn.setEnabled(false);
                 isNewUser = t.getData().getIs_user();
                 if (isNewUser == 0) {
-                    inviteCodeHintTv.setVisibility(View.GONE);
-                    inviteCodeEdit.setVisibility(View.GONE);
+                    inviteCodeHintTv.setVisibility(View.VISIBLE);
+                    inviteCodeEdit.setVisibility(View.VISIBLE);
                 } else {
                     inviteCodeHintTv.setVisibility(View.GONE);
                     inviteCodeEdit.setVisibility(View.GONE);

@@ -144,6 +144,8 @@ public class BaoxiaMessageListActivity extends BaoxiaBaseActivity {
                         smartRefreshView.finishLoadMoreWithNoMoreData();
                     }
                     page++;
+                } else {
+                    smartRefreshView.finishLoadMore();
                 }
             }
         };

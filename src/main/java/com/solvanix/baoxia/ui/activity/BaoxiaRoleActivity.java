@@ -78,7 +78,7 @@ public class BaoxiaRoleActivity extends BaoxiaBaseActivity {
             public void success(BaseResult<BaoxiaRoleResult> data) {
                 if(data.getData()==null)return;
                 titleBar.setTitle(data.getData().getTitle());
-                webview.loadData(data.getData().getContent(),"text/html; charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, data.getData().getContent(),"text/html", "UTF-8", null);
             }
         };
         mDisposable.add(observer);

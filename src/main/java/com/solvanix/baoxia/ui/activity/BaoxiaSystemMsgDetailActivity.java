@@ -126,8 +126,9 @@ public class BaoxiaSystemMsgDetailActivity extends BaoxiaBaseActivity {
             mDrawable = (LevelListDrawable) params[1];
 
             try {
-                InputStream is = new URL(source).openStream();
-                return BitmapFactory.decodeStream(is);
+                try (InputStream is = new URL(source).openStream()) {
+                    return BitmapFactory.decodeStream(is);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {

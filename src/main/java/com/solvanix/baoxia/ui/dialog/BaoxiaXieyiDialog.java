@@ -110,6 +110,7 @@ public class BaoxiaXieyiDialog extends Dialog {
         switch (view.getId()) {
             case R.id.close_img:
             case R.id.not_agree:
+                dismiss();
                 baseActivity.finish();
                 break;
             case R.id.agree_tv:

@@ -141,6 +141,7 @@ public class BaoxiaInOutDetailFragment extends BaoxiaBaseFragment implements OnR
             public void error(BaseResult<BaoxiaWalletLogResult> data) {
                 super.error(data);
                 smartRefreshView.finishRefresh();
+                smartRefreshView.finishLoadMore(false);
             }
         };
         mDisposable.add(observer);

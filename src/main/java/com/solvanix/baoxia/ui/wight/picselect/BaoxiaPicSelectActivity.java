@@ -82,6 +82,12 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
   }
 
   @Override
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("tempPath", tempPath);
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == CODE_FOR_TAKE_PIC && resultCode == RESULT_OK) {
@@ -99,6 +105,8 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg.what == 0) {
+        allImages.clear();
+        allImages.addAll((List<ImageVO>) msg.obj);
         if (showAdapter == null) {
           showAdapter = new BaoxiaPicShowAdapter(BaoxiaPicSelectActivity.this);
           showAdapter.setData(allImages);
@@ -112,7 +120,7 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
           showAdapter.notifyDataSetChanged();
         }
         if (photoList != null && !photoList.isEmpty()) {
-          showCheckImg(photoList);
+          showCheckImg(showAdapter.getData());
         }
       } else if (msg.what == 10) {
         startGetImageThread();
@@ -133,6 +141,9 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
   @Override
   protected void initView(Bundle savedInstanceState) {
     titleBar.setVisibility(View.GONE);
+    if (savedInstanceState != null) {
+      tempPath = savedInstanceState.getString("tempPath");
+    }
     haveCheckRv = (RecyclerView) findViewById(R.id.have_check_rv);
     photoCheckShow = (RecyclerView) findViewById(R.id.photo_check_show);
 
@@ -194,7 +205,7 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
             null,
             MediaStore.Images.Media.DATE_ADDED + " desc");
     if (cursor != null) {
-      allImages.clear();
+      List<ImageVO> images = new ArrayList<>();
       while (cursor.moveToNext()) {
         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         File f = new File(path);
@@ -202,11 +213,11 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
           ImageVO vo = new ImageVO();
           vo.setPath(path);
           vo.setId(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
-          allImages.add(vo);
+          images.add(vo);
         }
       }
       cursor.close();
-      handler.sendEmptyMessage(0);
+      handler.obtainMessage(0, images).sendToTarget();
     }
   }
 
@@ -237,6 +248,7 @@ public class BaoxiaPicSelectActivity extends BaoxiaBaseActivity implements UtilP
       case R.id.close_img:
         finish();
         break;
+      case R.id.ll_photo_check_state:
       case R.id.tv_check_number:
         if (showAdapter != null) {
           Intent intent = getIntent();
