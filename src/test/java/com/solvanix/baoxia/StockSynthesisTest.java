@@ -2,6 +2,7 @@ package com.solvanix.baoxia;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,6 +25,11 @@ import com.solvanix.baoxia.ui.activity.BaoxiaHechengResultActivity;
 import com.solvanix.baoxia.ui.activity.BaoxiaLoginActivity;
 import com.solvanix.baoxia.ui.activity.BaoxiaRoleActivity;
 import com.solvanix.baoxia.ui.activity.MainActivity;
+import com.solvanix.baoxia.ui.dialog.BaoxiaSaleAndBuyDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.math.BigDecimal;
 
@@ -183,5 +189,25 @@ public class StockSynthesisTest extends BaoxiaTestBase {
         click(row(market, R.id.data_rv, 0).findViewById(R.id.deal_btn));
         next(m.controller.get(), BaoxiaLoginActivity.class);
         assertEquals("请先登录", toast());
+    }
+
+    @Test
+    public void cardDealTakesTapsBeforeItsPriceArrives() {
+        click(h.findViewById(R.id.buy_suipian_btv));
+        click(row(m.market(), R.id.data_rv, 0).findViewById(R.id.deal_btn));
+        Intent deal = next(m.controller.get(), BaoxiaDealSuipianActivity.class);
+        // the price request never returns
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        BaoxiaDealSuipianActivity d = open(BaoxiaDealSuipianActivity.class, deal);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        click(d.findViewById(R.id.hechent_btn));
+        assertEquals("该酷卡暂不支持强化", toast());
+        click(d.findViewById(R.id.sale_btn));
+        assertNull(dialog(BaoxiaSaleAndBuyDialog.class));
+
+        click(d.findViewById(R.id.buy_btn));
+        click(dialog().findViewById(R.id.confirm_btn));
+        assertEquals(0, next(d, BaoxiaChaopianSaleAndBuyActivity.class).getIntExtra("can", -1));
+        assertEquals(asList(4, 900), asList(have(u, 2, 1), u.coin.intValue()));
     }
 }

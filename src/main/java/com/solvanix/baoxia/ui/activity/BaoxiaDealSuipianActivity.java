@@ -111,7 +111,7 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hechent_btn:
-                if (priceData.getIsSynthesis() == 1 && priceData.getChipNum() > 0) {
+                if (priceData != null && priceData.getIsSynthesis() == 1 && priceData.getChipNum() > 0) {
                     BaoxiaStockBean.DataBean bean = new BaoxiaStockBean.DataBean();
                     bean.setVal_id(data.getChip_id());
                     bean.setThing_image(data.getImage());
@@ -127,6 +127,9 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
                 }
                 break;
             case R.id.sale_btn:
+                if (priceData == null) {
+                    break;
+                }
                 BaoxiaSaleAndBuyDialog saleAndBuyDialog = new BaoxiaSaleAndBuyDialog(this, 1, priceData, data);
                 saleAndBuyDialog.show();
                 break;

@@ -99,7 +99,16 @@ public class BaoxiaDuiHuanActivity extends BaoxiaBaseActivity {
                         smartRefreshView.finishLoadMoreWithNoMoreData();
                     }
                     page ++;
+                } else {
+                    smartRefreshView.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void error(BaseResult<BaoxiaGoodsListResult> data) {
+                super.error(data);
+                smartRefreshView.finishRefresh(false);
+                smartRefreshView.finishLoadMore(false);
             }
         };
         mDisposable.add(observer);

@@ -103,6 +103,8 @@ public class BaoxiaDuiHuanListActivity extends BaoxiaBaseActivity {
                         loadMoreModule.loadMoreEnd();
                     }
                     page ++;
+                } else {
+                    loadMoreModule.loadMoreEnd();
                 }
             }
 
@@ -110,6 +112,7 @@ public class BaoxiaDuiHuanListActivity extends BaoxiaBaseActivity {
             public void error(BaseResult<BaoxiaGoodsListResult> data) {
                 super.error(data);
                 refreshView.setRefreshing(false);
+                loadMoreModule.loadMoreFail();
             }
         };
         mDisposable.add(observer);

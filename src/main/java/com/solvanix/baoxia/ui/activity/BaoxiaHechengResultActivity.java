@@ -56,6 +56,7 @@ public class BaoxiaHechengResultActivity extends BaoxiaBaseActivity {
         try {
             AssetFileDescriptor afd = assetManager.openFd("compose.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -108,6 +109,7 @@ public class BaoxiaHechengResultActivity extends BaoxiaBaseActivity {
             if (player.isPlaying()) {
                 player.stop();
             }
+            player.release();
         }
     }
 

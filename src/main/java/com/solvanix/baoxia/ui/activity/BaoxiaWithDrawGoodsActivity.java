@@ -152,6 +152,7 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
     @Override
     protected void initData() {
+        if (dataBean==null)return;
          // The default address arrives asynchronously, so addressResult stays null until the
          // response comes back.
          getDefaultAddress();

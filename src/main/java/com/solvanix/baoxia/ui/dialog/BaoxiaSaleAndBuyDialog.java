@@ -182,7 +182,7 @@ public class BaoxiaSaleAndBuyDialog extends Dialog {
                 bundle.putInt("type", type);
                 bundle.putInt("numner", number);
                 bundle.putString("name", rowsBean.getName());
-                bundle.putInt("can",priceBean.getIsSynthesis());
+                bundle.putInt("can",priceBean == null ? 0 : priceBean.getIsSynthesis());
                 BaoxiaSaleAndBuyDialog.this.dismiss();
                 baseActivity.intent(BaoxiaChaopianSaleAndBuyActivity.class,bundle);
             }

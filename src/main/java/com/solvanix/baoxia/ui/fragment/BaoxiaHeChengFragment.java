@@ -324,6 +324,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
                 }
                 if (daoju != null) {
                     daoju = null;
+                    getparam(4);
                     if (bean != null) {
                         qifuNumTv.setText("可用幸运符：" + bean.getProps_sum_num());
                     }
@@ -573,6 +574,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mHandler.removeCallbacks(scrollRunnable);
         mHandler.postDelayed(scrollRunnable, 10);
     }
 

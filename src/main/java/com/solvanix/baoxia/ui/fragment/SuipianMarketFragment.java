@@ -118,6 +118,7 @@ public class SuipianMarketFragment extends BaoxiaBaseFragment {
             public void error(BaseResult<BaoxiaChaokaResult> data) {
                 super.error(data);
                 refreshView.setRefreshing(false);
+                loadMoreModule.loadMoreFail();
             }
         };
         mDisposable.add(observer);
