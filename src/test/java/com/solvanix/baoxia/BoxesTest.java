@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +26,16 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -88,6 +92,44 @@ public class BoxesTest extends BaoxiaTestBase {
         login("13800000001");
         click(home.findViewById(R.id.ring_img));
         next(a, BaoxiaMessageListActivity.class);
+    }
+
+    /** Each tick of the marquee moves it by one pixel, also after a pause that did not stop the screen. */
+    @Test
+    public void marqueeKeepsItsSpeedWhenPausedAndResumed() {
+        ActivityController<MainActivity> c = build(MainActivity.class, new Intent().putExtra("showProduct", 1));
+        Set<Long> ticks = new HashSet<>();
+        int[] moved = {0};
+        ((RecyclerView) page(c.get(), BaoxiaHomeFragment.class).findViewById(R.id.marqueeView1)).addOnScrollListener(
+                new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView rv, int dx, int dy) {
+                        if (dx != 0) {
+                            moved[0] += dx;
+                            ticks.add(SystemClock.uptimeMillis());
+                        }
+                    }
+                });
+        c.pause().resume();
+        idleFor(200);
+        assertTrue(moved[0] > 0);
+        assertEquals(ticks.size(), moved[0]);
+    }
+
+    @Test
+    public void homeWithoutBoxesIgnoresTapsOnTheBox() {
+        // an error in a callback on the main thread, which would end the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.list("boxes").clear();
+        MainActivity a = home(false);
+        assertEquals(List.of(), crashes);
+        login("13800000008");
+        for (int id : new int[] {R.id.open_bag_con, R.id.fuqi_zeng_tv, R.id.all_img, R.id.lottie_view_box, R.id.home_left, R.id.home_right}) {
+            assertNull(tap(a, home.findViewById(id)));
+        }
+        assertNull(dialog(BaoxiaBuyBoxDialog.class));
+        assertNull(dialog(BaoxiaOpenBoxHintDialog.class));
     }
 
     @SuppressWarnings("unchecked")
@@ -186,7 +228,8 @@ public class BoxesTest extends BaoxiaTestBase {
         for (int k = 0; k < 11; k++) prizes.add(StubServer.map("type", 1L, "val_id", 5L, "spec_id", 501L, "label_id", 1L, "rate", "0"));
         MainActivity a = home(false);
         click(home.findViewById(R.id.all_img));
-        BaoxiaAllGoodsActivity g = open(BaoxiaAllGoodsActivity.class, next(a, BaoxiaAllGoodsActivity.class));
+        Intent all = next(a, BaoxiaAllGoodsActivity.class);
+        BaoxiaAllGoodsActivity g = open(BaoxiaAllGoodsActivity.class, all);
         assertEquals("29.90元/个", text(g, R.id.price_tv));
         assertEquals(4, count(g.getWindow().getDecorView(), R.id.top_rv));
         RecyclerView rv = laidOut(g.findViewById(R.id.goods_list_rv));
@@ -215,6 +258,11 @@ public class BoxesTest extends BaoxiaTestBase {
         next(g, BaoxiaOpenBoxActivity.class);
         assertEquals(1, have(u, 1, 1));
         assertEquals("(1个)", text(g, R.id.number_tv));
+        // the first page fails: the bar offers to buy
+        server.stop();
+        g = open(BaoxiaAllGoodsActivity.class, all);
+        click(g.findViewById(R.id.buy_con));
+        assertTrue(dialog(BaoxiaBuyBoxDialog.class).isShowing());
     }
 
     @Test
@@ -251,9 +299,15 @@ public class BoxesTest extends BaoxiaTestBase {
         click(d.findViewById(R.id.confirm_btn));
         assertEquals("请输入购买数量", toast());
         n.setText("2");
+        // a five-box order that fails leaves the typed number and the single type to the next confirm
+        Map<String, Object> box = server.find("boxes", 1);
+        server.list("boxes").remove(box);
+        click(d.findViewById(R.id.open_five_tv));
+        server.list("boxes").add(0, box);
         click(d.findViewById(R.id.confirm_btn));
         Intent i = next(a, BaoxiaMoneyPayBoxActivity.class);
         assertEquals(2, i.getIntExtra("num", 0));
+        assertEquals(0, i.getIntExtra("type", -1));
         Order o = server.order(u, i.getStringExtra("orderSn"));
         assertEquals("59.80", o.total_fee.toPlainString());
 

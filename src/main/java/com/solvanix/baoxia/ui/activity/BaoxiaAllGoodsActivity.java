@@ -84,8 +84,8 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
      */
     private int page = 1;
     /**
-     * Box summary from the most recent first-page response. onClick reads its owned count to
-     * decide between opening and buying.
+     * Box summary from the most recent first-page response, null until one carries it. onClick
+     * reads its owned count to decide between opening and buying.
      */
     private BaoxiaBoxInfoListResult.BoxDataBean boxInfo;
 
@@ -215,8 +215,10 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
             @Override
             public void error(BaseResult<BaoxiaBoxInfoListResult> data) {
                 super.error(data);
-                // Stops the refresh spinner on failure; the page counter is left unchanged.
+                // Stops the refresh spinner and marks the load-more failed, so it can be retried;
+                // the page counter is left unchanged.
                 refreshView.setRefreshing(false);
+                loadMoreModule.loadMoreFail();
             }
         };
         mDisposable.add(listObserver);
@@ -256,8 +258,8 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
             return;
         }
         // Uses the count from the latest first-page load: it opens when the user owns at least one
-        // box, otherwise it shows the buy dialog for this box.
-        if (boxInfo.getMy_box_num() > 0) {
+        // box, otherwise (also while no box data has arrived) it shows the buy dialog for this box.
+        if (boxInfo != null && boxInfo.getMy_box_num() > 0) {
             openBox();
         } else {
             BaoxiaBuyBoxDialog dialog = new BaoxiaBuyBoxDialog(this, boxListBean);

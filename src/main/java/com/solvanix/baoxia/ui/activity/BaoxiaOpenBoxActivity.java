@@ -135,6 +135,10 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
             try {
 
                 discount_5 = Float.parseFloat(data.getDiscount_5());
+            } catch (Exception e) {
+
+            }
+            try {
                 discount_10 = Float.parseFloat(data.getDiscount_10());
             } catch (Exception e) {
 
@@ -185,6 +189,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 boxNumber = data.getBoxNum();
                 GlideUtil.loadImg(context, value.getData().getImage(), goodsImg);
 
+                player.release();
                 player = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 try {
@@ -209,6 +214,10 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 try {
 
                     discount_5 = Float.parseFloat(value.getData().getDiscount_5());
+                } catch (Exception e) {
+
+                }
+                try {
                     discount_10 = Float.parseFloat(value.getData().getDiscount_10());
                 } catch (Exception e) {
 
@@ -253,6 +262,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 manyBoxResult = value.getData();
                 boxNumber = manyBoxResult.getBoxNum();
 
+                player.release();
                 player = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 try {
@@ -504,6 +514,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(7));
                 data = value.getData();
                 GlideUtil.loadImg(context, value.getData().getImage(), goodsImg);
+                player.release();
                 player = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 try {
@@ -528,6 +539,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
             @Override
             public void error(BaseResult<BaoxiaOpenBoxResult> value) {
                 super.error(value);
+                contentCon.setVisibility(View.VISIBLE);
             }
         };
         mDisposable.add(mObservable);

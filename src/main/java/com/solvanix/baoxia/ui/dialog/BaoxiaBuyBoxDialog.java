@@ -137,6 +137,10 @@ public class BaoxiaBuyBoxDialog extends Dialog {
         float f10 = 0;
         try {
             f5 = Float.parseFloat(boxListBean.getDiscount_5());
+        } catch (Exception e) {
+
+        }
+        try {
             f10 = Float.parseFloat(boxListBean.getDiscount_10());
         } catch (Exception e) {
 
@@ -234,6 +238,10 @@ public class BaoxiaBuyBoxDialog extends Dialog {
         if (TextUtils.isEmpty(numberEdit.getText().toString())) {
             baseActivity.showToast("请输入购买数量");
             return;
+        }
+        if (type == 0) {
+            openType = 0;
+            number = Integer.parseInt(numberEdit.getText().toString());
         }
         final TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxListBean.getId());

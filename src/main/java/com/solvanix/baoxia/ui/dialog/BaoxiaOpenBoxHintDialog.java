@@ -88,6 +88,9 @@ public class BaoxiaOpenBoxHintDialog extends Dialog {
         float discounf10 = 0f;
         try {
             discounf5 = Float.parseFloat(boxListBean.getDiscount_5());
+        } catch (Exception e) {
+        }
+        try {
             discounf10 = Float.parseFloat(boxListBean.getDiscount_10());
         } catch (Exception e) {
         }

@@ -353,6 +353,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         lottieViewBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (boxListBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", boxListBean);
                 mActivity.intent(BaoxiaAllGoodsActivity.class, bundle);
@@ -364,6 +367,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 if (!mActivity.isLogin()) {
                     mActivity.intent(BaoxiaLoginActivity.class);
                     showToast("请先登录");
+                    return;
+                }
+                if (boxListBean == null) {
                     return;
                 }
                 openTestBox();
@@ -383,6 +389,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         allImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (boxListBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", boxListBean);
                 mActivity.intent(BaoxiaAllGoodsActivity.class, bundle);
@@ -399,6 +408,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         openBagCon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (boxListBean == null) {
+                    return;
+                }
                 if (boxListBean.getMy_box_num() > 0) {
                     BaoxiaOpenBoxHintDialog dialog = new BaoxiaOpenBoxHintDialog(mActivity, boxListBean, new BaoxiaOpenBoxHintDialog.OnClickDelete() {
                         @Override
@@ -547,6 +559,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mHandler.removeCallbacks(scrollRunnable);
         mHandler.postDelayed(scrollRunnable, 10);
     }
 
@@ -694,7 +707,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
             @Override
             public void success(BaseResult<BaoxiaHomeBoxResult> data) {
-                if (data.getData().getBoxList() != null) {
+                if (data.getData().getBoxList() != null && !data.getData().getBoxList().isEmpty()) {
                     boxListBean = data.getData().getBoxList().get(0);
                     boxListBean.setCheck(true);
                     if (boxListBean.getMy_box_num() > 0) {
@@ -720,6 +733,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_left:
+                if (homeBoxAdapter.getData().isEmpty()) {
+                    break;
+                }
                 if (curIndex > 0) {
                     curIndex--;
                 }
@@ -738,6 +754,9 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 getIndexBox(boxListBean.getId());
                 break;
             case R.id.home_right:
+                if (homeBoxAdapter.getData().isEmpty()) {
+                    break;
+                }
                 if (curIndex < homeBoxAdapter.getData().size() - 1) {
                     curIndex++;
                 }
