@@ -195,6 +195,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 try {
                     AssetFileDescriptor assetFileDescriptor = assetManager.openFd("openbox.mp3");
                     player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     player.prepare();
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -268,6 +269,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 try {
                     AssetFileDescriptor assetFileDescriptor = assetManager.openFd("openbox.mp3");
                     player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     player.prepare();
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -315,6 +317,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         try {
             AssetFileDescriptor assetFileDescriptor = assetManager.openFd("openbox.mp3");
             player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             player.prepare();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -520,6 +523,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 try {
                     AssetFileDescriptor assetFileDescriptor = assetManager.openFd("openbox.mp3");
                     player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     player.prepare();
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
