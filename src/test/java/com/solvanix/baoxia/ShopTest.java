@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.Order;
 import stubserver.ShopRoutes;
@@ -156,7 +159,14 @@ public class ShopTest extends BaoxiaTestBase {
 
     @Test
     public void goodsDetailFollowsUnfollowsAndBuys() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String img = "<img src=\"" + server.base() + "static/img/";
+        server.find("goods", 2).put("content", "<p>" + img + "a.png\"/>" + img + "b.png\"/></p>");
         BaoxiaGoodsDetailActivity a = open(BaoxiaGoodsDetailActivity.class, "id", 2);
+        Spanned content = (Spanned) ((TextView) a.findViewById(R.id.tv_detail_good_content)).getText();
+        ImageSpan[] pics = content.getSpans(0, content.length(), ImageSpan.class);
+        assertEquals(2, pics.length);
+        for (ImageSpan p : pics) assertEquals(1, p.getDrawable().getLevel());
         assertEquals("萌宠公仔", text(a, R.id.goods_name_tv));
         assertEquals("销量：300", text(a, R.id.sale_num_tv));
         assertEquals("¥ 39.00", text(a, R.id.money_tv));
@@ -193,6 +203,12 @@ public class ShopTest extends BaoxiaTestBase {
         tap(a, (View) withText(d.getWindow().getDecorView(), "红色").getParent());
         assertNull(tap(a, d.findViewById(R.id.buy_tv)));
         assertEquals("请选择规格", toast());
+        for (Map<String, Object> p : StubServer.list(server.find("goods", 1), "sku_price")) p.put("stock", 0);
+        a = open(BaoxiaGoodsDetailActivity.class, "id", 1);
+        tap(a, R.id.buy_tv);
+        d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertNull(tap(a, d.findViewById(R.id.buy_tv)));
     }
 
     @Test

@@ -473,16 +473,15 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
 
     }
 
-    private LevelListDrawable mDrawable;
-
     private final class LoadImage extends AsyncTask<Object, Void, Bitmap> {
+
+        private LevelListDrawable mDrawable;
 
         @Override
         protected Bitmap doInBackground(Object... params) { //第一个参数是url, 第二个参数是LevelListDrawable用以更新图片
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

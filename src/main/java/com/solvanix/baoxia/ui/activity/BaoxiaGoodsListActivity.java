@@ -214,6 +214,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
                 refreshView.setRefreshing(false);
                 BaoxiaGoodsListResult data1 = data.getData();
                 if (data1 == null || data1.getData() == null) {
+                    loadMoreModule.loadMoreEnd();
                     return;
                 }
 
@@ -239,6 +240,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
             public void error(BaseResult<BaoxiaGoodsListResult> data) {
                 super.error(data);
                 refreshView.setRefreshing(false);
+                loadMoreModule.loadMoreFail();
             }
         };
         mDisposable.add(observer);

@@ -349,7 +349,7 @@ public class BaoxiaMoneyPayActivity extends BaoxiaBaseActivity {
         };
         mDisposable.add(observer);
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(countDown)
+                .take(countDown + 1)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) {

@@ -503,12 +503,12 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
         countDownObserver = observer;
         //从零开始，延时0，间隔1s。
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .take(countdown)//发生次数
+                .take(countdown + 1)//发生次数
                 .map(new Function<Long, Long>() {//总时间减去次数 得到倒计时
                     @Override
                     public Long apply(Long aLong) {
-                        // Tick n maps to countdown minus n, so countdown 3 shows 3, 2, 1 and then
-                        // completes; 0 itself is never shown.
+                        // Tick n maps to countdown minus n, so countdown 3 shows 3, 2, 1, 0 and
+                        // completes with the 0, three seconds after the start.
                         return countdown - aLong;
                     }
                 })

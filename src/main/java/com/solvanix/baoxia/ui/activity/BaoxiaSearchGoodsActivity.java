@@ -347,7 +347,10 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                 refreshView.setVisibility(View.VISIBLE);
 
                 BaoxiaGoodsListResult listResult = data.getData();
-                if (listResult == null || listResult.getData() == null) return;
+                if (listResult == null || listResult.getData() == null) {
+                    loadMoreModule.loadMoreEnd();
+                    return;
+                }
                 if (page == 1) {
                     loadMoreModule.setEnableLoadMore(true);
                     shoppingAdapter.setNewInstance(listResult.getData());
@@ -371,7 +374,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
             public void error(BaseResult<BaoxiaGoodsListResult> data) {
                 super.error(data);
                 refreshView.setRefreshing(false);
-
+                loadMoreModule.loadMoreFail();
 
             }
         };

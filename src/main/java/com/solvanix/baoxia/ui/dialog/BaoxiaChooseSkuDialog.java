@@ -122,7 +122,9 @@ public class BaoxiaChooseSkuDialog extends Dialog {
                     }
                 }
             }
-            updateUi(currentSku);
+            if (currentSku != null) {
+                updateUi(currentSku);
+            }
         }
 
 
@@ -185,7 +187,7 @@ public class BaoxiaChooseSkuDialog extends Dialog {
         for (BaoxiaGoodsDetailResult.SkuBean skuBean : adapter.getData()) {
             for (BaoxiaGoodsDetailResult.SkuBean.ContentBean contentBean : skuBean.getContent()) {
                 if (contentBean.isCheck()) {
-                    selectedSKU.append("" + contentBean.getId());
+                    selectedSKU.append(contentBean.getId() + ",");
                     break;
                 }
             }
@@ -193,7 +195,7 @@ public class BaoxiaChooseSkuDialog extends Dialog {
         for (BaoxiaGoodsDetailResult.SkuPriceBean bean : detailResult.getSku_price()) {
             StringBuffer data = new StringBuffer();
             for (String str : bean.getGoods_sku_id_arr()) {
-                data.append(str);
+                data.append(str + ",");
             }
             if (TextUtils.equals(selectedSKU.toString(), data.toString())) {
                 return bean;

@@ -241,6 +241,8 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
                     }
 
                     page++;
+                } else {
+                    loadMoreModule.loadMoreEnd();
                 }
             }
 
@@ -248,6 +250,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
             public void error(BaseResult<BaoxiaGoodsListResult> data) {
                 super.error(data);
                 refreshView.setRefreshing(false);
+                loadMoreModule.loadMoreFail();
             }
 
         };
