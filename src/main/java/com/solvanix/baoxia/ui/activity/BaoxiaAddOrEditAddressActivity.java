@@ -93,7 +93,7 @@ public class BaoxiaAddOrEditAddressActivity extends BaoxiaBaseActivity {
         paramsMap.put("area_text", provinceEdit.getText() + "-" + cityEdit.getText() + "-" + areaEdit.getText());
         paramsMap.put("address", addressEdit.getText().toString());
         paramsMap.put("is_default", defaultCheck.isChecked() ? "1" : "0");
-        BaoxiaBaseObserver<BaseResult> editObserver = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> editObserver = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 setResult(RESULT_OK);

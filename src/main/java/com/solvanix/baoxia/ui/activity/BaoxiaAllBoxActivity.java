@@ -73,7 +73,7 @@ public class BaoxiaAllBoxActivity extends BaoxiaBaseActivity {
 
     private void requestData() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaBoxListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaBoxListResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaBoxListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaBoxListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaBoxListResult> data) {
                 refreshView.setRefreshing(false);

@@ -178,7 +178,7 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
         map.put("box_id", boxListBean.getId());
         map.put("page", page);
         map.put("page_size", 10);
-        BaoxiaBaseObserver listObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaBoxInfoListResult>>(this, 13) {
+        BaoxiaBaseObserver listObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaBoxInfoListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult<BaoxiaBoxInfoListResult> data) {
@@ -270,7 +270,7 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
     private void openBox() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxListBean.getId());
-        BaoxiaBaseObserver openObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver openObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 // Reloads from page 1 so the owned count and lists reflect the opened box, then
@@ -305,7 +305,7 @@ public class BaoxiaAllGoodsActivity extends BaoxiaBaseActivity {
             return;
         }
         // Only event code 7 triggers a reload; other events and null are ignored.
-        if (messageEvent.getEvent() == 7) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.REFRESH_BOX) {
             page = 1;
             requestData();
         }

@@ -119,7 +119,7 @@ public class BaoxiaBuyBoxSucActivity extends BaoxiaBaseActivity {
         // The purchase type is sent unchanged as open_type.
         map.put("open_type", type);
         BaoxiaBaseObserver openManyObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this,
-                13) {
+                BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> data) {
                 Bundle bundle = new Bundle();
@@ -147,7 +147,7 @@ public class BaoxiaBuyBoxSucActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
         BaoxiaBaseObserver openObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this,
-                13) {
+                BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 Bundle bundle = new Bundle();

@@ -62,20 +62,20 @@ public class BaoxiaChooseDaojuActivity extends BaoxiaBaseActivity {
     smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
       }
 
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
       }
     });
   }
 
   @Override
   protected void initData() {
-    requestData(13);
+    requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
   }
 
   @Override

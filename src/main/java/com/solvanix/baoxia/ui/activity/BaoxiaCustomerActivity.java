@@ -64,7 +64,7 @@ public class BaoxiaCustomerActivity extends BaoxiaBaseActivity {
 
     @Override
     protected void initData() {
-        BaoxiaBaseObserver infoObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaCustomerResult>>(this, 4) {
+        BaoxiaBaseObserver infoObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaCustomerResult>>(this, BaoxiaBaseObserver.MODEL_NO) {
 
             @Override
             public void success(BaseResult<BaoxiaCustomerResult> data) {

@@ -144,7 +144,7 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
     private void requestPrci() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("chip_id", data.getChip_id());
-        BaoxiaBaseObserver prciObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(BaoxiaDealSuipianActivity.this, 13) {
+        BaoxiaBaseObserver prciObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(BaoxiaDealSuipianActivity.this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> data) {
                 priceData = data.getData();
@@ -164,7 +164,7 @@ public class BaoxiaDealSuipianActivity extends BaoxiaBaseActivity {
     private void requestGoodsData() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("chip_id", data.getChip_id());
-        BaoxiaBaseObserver infoObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(BaoxiaDealSuipianActivity.this, 13) {
+        BaoxiaBaseObserver infoObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(BaoxiaDealSuipianActivity.this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 shoppingAdapter.setNewInstance(data.getData().getData());

@@ -86,7 +86,7 @@ public class BaoxiaDuiHuanListActivity extends BaoxiaBaseActivity {
         treeMap.put("chip_id", chipId);
         treeMap.put("page", page);
         treeMap.put("limit", 10);
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 refreshView.setRefreshing(false);

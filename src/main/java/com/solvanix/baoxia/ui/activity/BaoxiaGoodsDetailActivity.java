@@ -133,7 +133,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
     private void getThingInfo() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", thingId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaStockBean.DataBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean.DataBean>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaStockBean.DataBean>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean.DataBean>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult<BaoxiaStockBean.DataBean> result) {
@@ -158,7 +158,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
     private void requestData() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsDetailResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsDetailResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsDetailResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsDetailResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult<BaoxiaGoodsDetailResult> data) {
@@ -415,10 +415,10 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
     private void favorite() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("goods_id", id);
-        BaoxiaBaseObserver<BaseResult<Boolean>> observer = new BaoxiaBaseObserver<BaseResult<Boolean>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<Boolean>> observer = new BaoxiaBaseObserver<BaseResult<Boolean>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<Boolean> data) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(2));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_FOCUS_LIST));
                 Resources res = getResources();
                 Drawable drawable;
                 if (result.getFavorite() != null) {

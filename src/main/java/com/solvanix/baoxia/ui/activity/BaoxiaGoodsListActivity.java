@@ -99,7 +99,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
@@ -107,7 +107,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -128,14 +128,14 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
                         break;
                 }
 
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         });
     }
 
     @Override
     protected void initData() {
-        requestGoodsData(13);
+        requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
                 sales_sort = "";
                 priceIv.setImageResource(R.mipmap.baoxia_icon_no_top);
                 xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             case R.id.xiaoliang_tv:
             case R.id.xiaoliang_iv:
@@ -172,7 +172,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
                     xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_sort_bottom);
                 }
                 priceIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             case R.id.price_tv:
             case R.id.price_iv:
@@ -188,7 +188,7 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
                     priceIv.setImageResource(R.mipmap.baoxia_icon_sort_bottom);
                 }
                 xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             default:
                 break;

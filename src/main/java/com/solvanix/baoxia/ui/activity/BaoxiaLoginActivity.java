@@ -201,7 +201,7 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
             if (!TextUtils.isEmpty(inviteCode)) {
                 dataMap.put("invite_code", inviteCode);
             }
-            BaoxiaBaseObserver<BaseResult<BaoxiaLoginResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaLoginResult>>(BaoxiaLoginActivity.this, 13) {
+            BaoxiaBaseObserver<BaseResult<BaoxiaLoginResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaLoginResult>>(BaoxiaLoginActivity.this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
 
                 @Override
@@ -209,8 +209,8 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
                     showToast("登录成功");
                     updateUserInfo(t.getData());
                     SPUtil.getInstance().put("token", t.getData().userinfo.token);
-                    EventBus.getDefault().post(new BaoxiaEventBusBean(1));
-                    EventBus.getDefault().post(new BaoxiaEventBusBean(6));
+                    EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.LOGIN_SUCCESS));
+                    EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_INDEX));
                     finish();
                 }
 
@@ -241,7 +241,7 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
         }
         final TreeMap<String, Object> dataMap = new TreeMap<>();
         dataMap.put("mobile", phoneNumber);
-        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(BaoxiaLoginActivity.this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(BaoxiaLoginActivity.this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGetCodeResult> t) {
                 getCodeBtn.setEnabled(false);
