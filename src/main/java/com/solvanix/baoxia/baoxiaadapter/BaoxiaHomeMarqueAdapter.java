@@ -37,8 +37,7 @@ public class BaoxiaHomeMarqueAdapter extends RecyclerView.Adapter<BaoxiaHomeMarq
         if (datas.size() <= 0) {
             return;
         }
-        int i = position % datas.size();
-        BaoxiaHomeBoxResult.GoodsListBean goodsListBean = datas.get(i);
+        BaoxiaHomeBoxResult.GoodsListBean goodsListBean = datas.get(position % datas.size());
         viewHolder.itemView.setTag(position);
         GlideUtil.loadImg(context, goodsListBean.getImage(), viewHolder.img);
         viewHolder.textView.setText(goodsListBean.getLabel_name());

@@ -35,8 +35,7 @@ public class BaoxiaOrderItemAdapter extends BaseQuickAdapter<BaoxiaOrderListResu
             itemBean = o.getItem().get(0);
         }
 
-        BaoxiaOrderListResult.DataBean.ItemBean finalItemBean = itemBean;
-        GlideUtil.loadImg(getContext(), finalItemBean == null ? null : finalItemBean.getGoods_image(), (ImageView) helper.getView(R.id.goods_img));
+        GlideUtil.loadImg(getContext(), itemBean == null ? null : itemBean.getGoods_image(), (ImageView) helper.getView(R.id.goods_img));
         helper.setText(R.id.order_time_tv, "下单时间：" + DateUtils.formatBymills(o.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
                 .setText(R.id.goods_name_tv, itemBean == null ? "" : itemBean.getGoods_title())
                 .setText(R.id.goods_sku_tv, itemBean == null ? "" : itemBean.getGoods_sku_text())

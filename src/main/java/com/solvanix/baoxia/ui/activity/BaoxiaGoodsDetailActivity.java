@@ -501,8 +501,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
                 mDrawable.addLevel(1, 1, bitmapDrawable); // 动态为mDrawable添加显示背景
                 mDrawable.setBounds(0, 0, SizeUtil.getScreenWidth(), (int) (result.getHeight() * width));// 设置背景的范围（画框）
                 mDrawable.setLevel(1);
-                CharSequence t = tvDetailGoodContent.getText();
-                tvDetailGoodContent.setText(t);
+                tvDetailGoodContent.setText(tvDetailGoodContent.getText());
             }
         }
 

@@ -77,14 +77,13 @@ public class BaoxiaHechengResultActivity extends BaoxiaBaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (hechengResult != null && hechengResult.getStatus() == 1) {
-                    BaoxiaHechengResult hechengResult = BaoxiaHechengResultActivity.this.hechengResult;
                     new BaoxiaHechengSucDialog(BaoxiaHechengResultActivity.this, hechengResult).show();
                 } else {
                     //status 是false（0）表示失败,失败有2种情况，使用和不适用道具
-                    if (BaoxiaHechengResultActivity.this.hechengResult.getIs_use_props() == 0) {
+                    if (hechengResult.getIs_use_props() == 0) {
                         new BaoxiaHechengFailDialog(BaoxiaHechengResultActivity.this, -1).show();
                     } else {
-                        int back_coin_num = BaoxiaHechengResultActivity.this.hechengResult.getBack_coin_num();
+                        int back_coin_num = hechengResult.getBack_coin_num();
                         new BaoxiaHechengFailDialog(BaoxiaHechengResultActivity.this, back_coin_num).show();
                     }
                 }
