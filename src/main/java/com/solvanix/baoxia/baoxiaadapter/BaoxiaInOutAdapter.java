@@ -9,24 +9,24 @@ import com.solvanix.baoxia.R;
 import com.solvanix.baoxia.entity.BaoxiaWalletLogResult;
 
 public class BaoxiaInOutAdapter extends BaseQuickAdapter<BaoxiaWalletLogResult.WalletLogsBean.DataBean, BaseViewHolder> {
-    String param;
+    String channel;
 
-    public BaoxiaInOutAdapter(String param) {
+    public BaoxiaInOutAdapter(String channel) {
         super(R.layout.item_in_out_baoxia);
-        this.param = param;
+        this.channel = channel;
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, BaoxiaWalletLogResult.WalletLogsBean.DataBean s) {
-        if (s.getWallet_text().contains("+")) {
+    protected void convert(BaseViewHolder baseViewHolder, BaoxiaWalletLogResult.WalletLogsBean.DataBean item) {
+        if (item.getWallet_text().contains("+")) {
             baseViewHolder.setTextColor(R.id.number_tv, Color.parseColor("#FF603F"));
         } else {
             baseViewHolder.setTextColor(R.id.number_tv, Color.parseColor("#4B4B4B"));
         }
-        baseViewHolder.setText(R.id.name_tv, s.getMemo())
-                .setText(R.id.number_tv, s.getWallet_text())
-                .setText(R.id.shengyu_tv, s.getAfter_text())
-                .setText(R.id.date_tv, DateUtils.formatBymills(s.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
-                .setGone(R.id.shengyu_tv, "现金".equals(param));
+        baseViewHolder.setText(R.id.name_tv, item.getMemo())
+                .setText(R.id.number_tv, item.getWallet_text())
+                .setText(R.id.shengyu_tv, item.getAfter_text())
+                .setText(R.id.date_tv, DateUtils.formatBymills(item.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
+                .setGone(R.id.shengyu_tv, "现金".equals(channel));
     }
 }

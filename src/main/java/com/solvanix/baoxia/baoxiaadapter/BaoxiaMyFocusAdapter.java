@@ -15,9 +15,9 @@ public class BaoxiaMyFocusAdapter extends BaseQuickAdapter<BaoxiaFavoriteListRes
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, BaoxiaFavoriteListResult.DataBean s) {
-        GlideUtil.loadImg(getContext(), s.getGoods().getImage(), (ImageView) baseViewHolder.getView(R.id.goods_img));
-        baseViewHolder.setText(R.id.goods_name_tv, s.getGoods().getTitle())
-                .setGone(R.id.sale_out_con, s.getGoods().getDeletetime() == null);
+    protected void convert(BaseViewHolder baseViewHolder, BaoxiaFavoriteListResult.DataBean item) {
+        GlideUtil.loadImg(getContext(), item.getGoods().getImage(), (ImageView) baseViewHolder.getView(R.id.goods_img));
+        baseViewHolder.setText(R.id.goods_name_tv, item.getGoods().getTitle())
+                .setGone(R.id.sale_out_con, item.getGoods().getDeletetime() == null);
     }
 }

@@ -25,26 +25,26 @@ public class BaoxiaOrderItemAdapter extends BaseQuickAdapter<BaoxiaOrderListResu
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BaoxiaOrderListResult.DataBean o) {
+    protected void convert(BaseViewHolder helper, BaoxiaOrderListResult.DataBean item) {
         StateButton sbtn = helper.getView(R.id.order_state_sbt);
         StateButton handleBtn = helper.getView(R.id.order_handle_sbt);
         Group groupPay = helper.getView(R.id.pay_group);
         TextView goodsPayTv = helper.getView(R.id.goods_pay_tv);
         BaoxiaOrderListResult.DataBean.ItemBean itemBean = null;
-        if (o.getItem() != null && !o.getItem().isEmpty()) {
-            itemBean = o.getItem().get(0);
+        if (item.getItem() != null && !item.getItem().isEmpty()) {
+            itemBean = item.getItem().get(0);
         }
 
         GlideUtil.loadImg(getContext(), itemBean == null ? null : itemBean.getGoods_image(), (ImageView) helper.getView(R.id.goods_img));
-        helper.setText(R.id.order_time_tv, "下单时间：" + DateUtils.formatBymills(o.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
+        helper.setText(R.id.order_time_tv, "下单时间：" + DateUtils.formatBymills(item.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
                 .setText(R.id.goods_name_tv, itemBean == null ? "" : itemBean.getGoods_title())
                 .setText(R.id.goods_sku_tv, itemBean == null ? "" : itemBean.getGoods_sku_text())
                 .setText(R.id.goods_price_tv, itemBean == null ? "" : "¥" + itemBean.getGoods_price())
                 .setText(R.id.goods_num_hint_tv, itemBean == null ? "" : "共" + itemBean.getGoods_num() + "件商品");
 
-        switch (o.getStatus_code()) {
+        switch (item.getStatus_code()) {
             case "finish"://已完成
-                updatePayPrice(o, goodsPayTv);
+                updatePayPrice(item, goodsPayTv);
 
                 groupPay.setVisibility(View.VISIBLE);
                 handleBtn.setVisibility(View.VISIBLE);
@@ -58,14 +58,14 @@ public class BaoxiaOrderItemAdapter extends BaseQuickAdapter<BaoxiaOrderListResu
                 updateBtn(sbtn, "待支付", "#5005D5C0", "#59E3D5", 1, "#59E3D5");
                 break;
             case "nosend"://未发货
-                updatePayPrice(o, goodsPayTv);
+                updatePayPrice(item, goodsPayTv);
 
                 groupPay.setVisibility(View.VISIBLE);
                 handleBtn.setVisibility(View.GONE);
                 updateBtn(sbtn, "待发货", "#1AFFA156", "#FFFFA75F", 1, "#FFFF953C");
                 break;
             case "noget"://待收货
-                updatePayPrice(o, goodsPayTv);
+                updatePayPrice(item, goodsPayTv);
 
                 groupPay.setVisibility(View.VISIBLE);
                 handleBtn.setVisibility(View.VISIBLE);

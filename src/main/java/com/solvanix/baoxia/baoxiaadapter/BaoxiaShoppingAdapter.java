@@ -19,20 +19,20 @@ public class BaoxiaShoppingAdapter extends BaseQuickAdapter<BaoxiaGoodsListResul
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BaoxiaGoodsListResult.DataBean o) {
-        GlideUtil.loadRoundImage(getContext(), o.getImage(), (ImageView) helper.getView(R.id.shopping_img));
+    protected void convert(BaseViewHolder helper, BaoxiaGoodsListResult.DataBean item) {
+        GlideUtil.loadRoundImage(getContext(), item.getImage(), (ImageView) helper.getView(R.id.shopping_img));
 
         String chaBiPayStr = "";
-        if (o.getPay_type_ids() != null) {
-            if (o.getPay_type_ids().contains("2")) {//碎片支付
-                chaBiPayStr = o.getChip_num() + o.getChip_name() + "";
-            } else if (o.getPay_type_ids().contains("3")) {//潮币支付
-                chaBiPayStr = o.getTidal_coin() + "酷金";
+        if (item.getPay_type_ids() != null) {
+            if (item.getPay_type_ids().contains("2")) {//碎片支付
+                chaBiPayStr = item.getChip_num() + item.getChip_name() + "";
+            } else if (item.getPay_type_ids().contains("3")) {//潮币支付
+                chaBiPayStr = item.getTidal_coin() + "酷金";
             }
         }
 
-        helper.setText(R.id.shopping_name_tv, o.getTitle())
-                .setText(R.id.price_tv, "¥ " + o.getPrice())
+        helper.setText(R.id.shopping_name_tv, item.getTitle())
+                .setText(R.id.price_tv, "¥ " + item.getPrice())
                 .setText(R.id.chaobi_tv, chaBiPayStr + "");
     }
 

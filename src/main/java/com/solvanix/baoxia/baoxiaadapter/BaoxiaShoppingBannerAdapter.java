@@ -36,8 +36,8 @@ public class BaoxiaShoppingBannerAdapter extends BannerAdapter<BaoxiaShopCategor
 
 
     @Override
-    public void onBindView(ImageHolder imageHolder, BaoxiaShopCategoryResult.BannerDataBean goodsBeanList, int position, int size) {
-        GlideUtil.loadRoundImageCentercrop(context, goodsBeanList.getImageurl(), imageHolder.imageView);
+    public void onBindView(ImageHolder imageHolder, BaoxiaShopCategoryResult.BannerDataBean bannerBean, int position, int size) {
+        GlideUtil.loadRoundImageCentercrop(context, bannerBean.getImageurl(), imageHolder.imageView);
     }
 
     public class ImageHolder extends RecyclerView.ViewHolder {

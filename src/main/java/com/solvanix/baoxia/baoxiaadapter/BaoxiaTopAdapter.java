@@ -18,10 +18,10 @@ public class BaoxiaTopAdapter extends BaseQuickAdapter<BaoxiaBoxInfoListResult.R
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BaoxiaBoxInfoListResult.RateDataBean o) {
-        GlideUtil.loadImg(getContext(), o.getImage(), ((ImageView) helper.getView(R.id.lable_img)));
-        helper.setText(R.id.lable_name_tv, o.getName())
-                .setText(R.id.lable_rate_tv, o.getRate() + "%");
+    protected void convert(BaseViewHolder helper, BaoxiaBoxInfoListResult.RateDataBean item) {
+        GlideUtil.loadImg(getContext(), item.getImage(), ((ImageView) helper.getView(R.id.lable_img)));
+        helper.setText(R.id.lable_name_tv, item.getName())
+                .setText(R.id.lable_rate_tv, item.getRate() + "%");
 
     }
 

@@ -98,15 +98,15 @@ public class BaoxiaChooseDaojuActivity extends BaoxiaBaseActivity {
           @Override
           public void success(BaseResult<BaoxiaStockBean> data) {
             smartRefreshView.finishRefresh();
-            BaoxiaStockBean data1 = data.getData();
-            if (data1 != null && data1.getData() != null) {
+            BaoxiaStockBean result = data.getData();
+            if (result != null && result.getData() != null) {
               if (page == 1) {
                 daoJuAdapter.setNewInstance(data.getData().getData());
               } else {
                 daoJuAdapter.addData(data.getData().getData());
               }
 
-              if (data1.getTotal() > daoJuAdapter.getData().size()) {
+              if (result.getTotal() > daoJuAdapter.getData().size()) {
                 smartRefreshView.finishLoadMore();
               } else {
                 smartRefreshView.finishLoadMoreWithNoMoreData();

@@ -331,7 +331,7 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
                 if (thingId > 0) {
                     return;
                 }
-                BaoxiaChooseSkuDialog chooseDialog1 = new BaoxiaChooseSkuDialog(this, result, currentSku, 1, new BaoxiaChooseSkuDialog.OnBuyClickListener() {
+                BaoxiaChooseSkuDialog buyDialog = new BaoxiaChooseSkuDialog(this, result, currentSku, 1, new BaoxiaChooseSkuDialog.OnBuyClickListener() {
                     @Override
                     public void onBuyClick(BaoxiaGoodsDetailResult.SkuPriceBean skuPriceBean, int number, int payType) {
                         if (!isLogin()) {
@@ -347,11 +347,11 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
                         intent(BaoxiaMakeOrderActivity.class, bundle);
                     }
                 });
-                chooseDialog1.show();
-                chooseDialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                buyDialog.show();
+                buyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        BaoxiaGoodsDetailResult.SkuPriceBean skuPriceBean = chooseDialog1.getCurrentSkuData();
+                        BaoxiaGoodsDetailResult.SkuPriceBean skuPriceBean = buyDialog.getCurrentSkuData();
                         if (skuPriceBean != null) {
                             skuText.setText(skuPriceBean.getGoods_sku_text());
                             currentSku = skuPriceBean;
@@ -496,10 +496,10 @@ public class BaoxiaGoodsDetailActivity extends BaoxiaBaseActivity {
         @Override
         protected void onPostExecute(Bitmap result) {
             if (null != result) {
-                float width = SizeUtil.getScreenWidth() / (float) result.getWidth();//获取缩放比例
+                float scale = SizeUtil.getScreenWidth() / (float) result.getWidth();//获取缩放比例
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(result);
                 mDrawable.addLevel(1, 1, bitmapDrawable); // 动态为mDrawable添加显示背景
-                mDrawable.setBounds(0, 0, SizeUtil.getScreenWidth(), (int) (result.getHeight() * width));// 设置背景的范围（画框）
+                mDrawable.setBounds(0, 0, SizeUtil.getScreenWidth(), (int) (result.getHeight() * scale));// 设置背景的范围（画框）
                 mDrawable.setLevel(1);
                 tvDetailGoodContent.setText(tvDetailGoodContent.getText());
             }

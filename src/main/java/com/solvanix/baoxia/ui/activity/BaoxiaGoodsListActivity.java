@@ -212,23 +212,23 @@ public class BaoxiaGoodsListActivity extends BaoxiaBaseActivity {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 refreshView.setRefreshing(false);
-                BaoxiaGoodsListResult data1 = data.getData();
-                if (data1 == null || data1.getData() == null) {
+                BaoxiaGoodsListResult result = data.getData();
+                if (result == null || result.getData() == null) {
                     loadMoreModule.loadMoreEnd();
                     return;
                 }
 
                 if (page == 1) {
                     loadMoreModule.setEnableLoadMore(true);
-                    shoppingAdapter.setNewInstance(data1.getData());
-                    if (data1.getData() != null && data1.getData().isEmpty()) {
+                    shoppingAdapter.setNewInstance(result.getData());
+                    if (result.getData() != null && result.getData().isEmpty()) {
                         loadMoreModule.setEnableLoadMore(false);
                     }
                 } else {
-                    shoppingAdapter.addData(data1.getData());
+                    shoppingAdapter.addData(result.getData());
                 }
 
-                if (data1.getTotal() > shoppingAdapter.getData().size()) {
+                if (result.getTotal() > shoppingAdapter.getData().size()) {
                     loadMoreModule.loadMoreComplete();
                 } else {
                     loadMoreModule.loadMoreEnd();

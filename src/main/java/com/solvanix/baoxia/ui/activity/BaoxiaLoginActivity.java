@@ -245,8 +245,8 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
             @Override
             public void success(BaseResult<BaoxiaGetCodeResult> t) {
                 getCodeBtn.setEnabled(false);
-                isNewUser = t.getData().getIs_user();
-                if (isNewUser == 0) {
+                isUser = t.getData().getIs_user();
+                if (isUser == 0) {
                     inviteCodeHintTv.setVisibility(View.VISIBLE);
                     inviteCodeEdit.setVisibility(View.VISIBLE);
                 } else {
@@ -273,7 +273,7 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
                 .subscribe(baoxiaBaseObserver);
     }
 
-    private int isNewUser = 0;
+    private int isUser = 0;
 
     private void sendSmsSuccess() {
         DisposableObserver observer = new DisposableObserver<Long>() {
@@ -289,9 +289,9 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
             }
 
             @Override
-            public void onNext(Long aLong) {
-                LogUtil.d("剩余时间" + aLong + "秒");
-                getCodeBtn.setText(aLong + "S");
+            public void onNext(Long secondsLeft) {
+                LogUtil.d("剩余时间" + secondsLeft + "秒");
+                getCodeBtn.setText(secondsLeft + "S");
             }
         };
         mDisposable.add(observer);
@@ -299,8 +299,8 @@ public class BaoxiaLoginActivity extends BaoxiaBaseActivity {
                 .take(60)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) {
-                        return 60 - aLong;
+                    public Long apply(Long elapsed) {
+                        return 60 - elapsed;
                     }
                 })
                 .doOnSubscribe(new Consumer<Disposable>() {
