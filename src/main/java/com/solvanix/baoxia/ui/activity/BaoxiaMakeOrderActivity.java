@@ -230,7 +230,7 @@ public class BaoxiaMakeOrderActivity extends BaoxiaBaseActivity {
     }
 
     private void getDefaultAddress() {
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaAddressResult> data) {
                 addressResult = data.getData();

@@ -92,7 +92,7 @@ public class BaoxiaMessageListActivity extends BaoxiaBaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Uses the current page, which the previous successful response has already moved
                 // one past the last page loaded.
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class BaoxiaMessageListActivity extends BaoxiaBaseActivity {
                 // Reset before requesting so the response replaces the list instead of appending
                 // to it.
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
@@ -109,7 +109,7 @@ public class BaoxiaMessageListActivity extends BaoxiaBaseActivity {
     protected void initData() {
         // The first load passes a different model value to the observer than refresh and load-more
         // do.
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     /**

@@ -105,7 +105,7 @@ public class BaoxiaMyAddressActivity extends BaoxiaBaseActivity {
         paramsMap.put("area_text", areaText);
         paramsMap.put("address", item.getAddress());
         paramsMap.put("is_default", "1".equals(item.getIs_default()) ? "0" : "1");
-        BaoxiaBaseObserver<BaseResult> editObserver = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> editObserver = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 requestData();
@@ -124,7 +124,7 @@ public class BaoxiaMyAddressActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> paramsMap = new TreeMap<>();
         paramsMap.put("id", item.getId());
 
-        BaoxiaBaseObserver<BaseResult> deleteObserver = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> deleteObserver = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 requestData();
@@ -145,7 +145,7 @@ public class BaoxiaMyAddressActivity extends BaoxiaBaseActivity {
     }
 
     private void requestData() {
-        BaoxiaBaseObserver<BaseResult<List<BaoxiaAddressResult>>> netObserver = new BaoxiaBaseObserver<BaseResult<List<BaoxiaAddressResult>>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<List<BaoxiaAddressResult>>> netObserver = new BaoxiaBaseObserver<BaseResult<List<BaoxiaAddressResult>>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<List<BaoxiaAddressResult>> data) {
                 addressAdapter.setNewInstance(data.getData());

@@ -62,14 +62,14 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 //获取关注商品列表数据
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         myFocusAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -102,11 +102,11 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("goods_id", goods_id);
         BaoxiaBaseObserver<BaseResult<Boolean>> observer = new BaoxiaBaseObserver<BaseResult<Boolean>>(this,
-            13) {
+            BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<Boolean> data) {
                 page = 1;
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);
@@ -115,7 +115,7 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
     }
     @Override
     protected void initData() {
-        requestGoodsData(13);
+        requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     /**
@@ -178,7 +178,7 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
         }
         if (messageEvent.getEvent() ==2) {
             page = 1;
-            requestGoodsData(4);
+            requestGoodsData(BaoxiaBaseObserver.MODEL_NO);
         }
     }
     @Override

@@ -181,7 +181,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         openManyContentCon.setVisibility(View.GONE);
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(7));
@@ -256,7 +256,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
         map.put("open_type", type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(7));
@@ -487,7 +487,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         map.put("box_id", boxId);
         map.put("box_num", number);
         map.put("box_type", box_type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCreateBoxResult> value) {
                 Bundle oBundle = new Bundle();
@@ -511,7 +511,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         openManyContentCon.setVisibility(View.GONE);
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(7));

@@ -218,7 +218,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
         // the request parameters.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("order_sn", orderSn);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOrderDetailResult> baseResult) {
                 // Set before updateUi because updateOrderState, updatePayInfo and updateGoods read
@@ -593,7 +593,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
         params.put("order_item_id", orderDetail.getItem().get(0).getId());
         params.put("reason", "手动取消");
         // On success the detail is reloaded, so the status, header and buttons refresh.
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult baseResult) {
                 //重新请求
@@ -617,7 +617,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
         params.put("id", orderDetail.getId());
         params.put("order_item_id", orderDetail.getItem().get(0).getId());
         // On success the detail is reloaded, moving the screen to the new status.
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult baseResult) {
                 //重新请求
@@ -638,7 +638,7 @@ public class BaoxiaOrderDetailActivity extends BaoxiaBaseActivity {
     private void deleteOrder() {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("id", orderDetail.getId());
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult baseResult) {
                 // The order no longer exists on success, so the screen closes instead of

@@ -88,7 +88,7 @@ public class BaoxiaPaySuccessActivity  extends BaoxiaBaseActivity {
     private void requestGoodsData() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("page", page);
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this,13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this,BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> result) {
@@ -114,7 +114,7 @@ public class BaoxiaPaySuccessActivity  extends BaoxiaBaseActivity {
     private void requestOrderDetail() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("order_sn", orderSn);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>> orderObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>>(this,13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>> orderObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOrderDetailResult>>(this,BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOrderDetailResult> result) {
                 updateUi(result.getData());

@@ -69,7 +69,7 @@ public class BaoxiaRoleActivity extends BaoxiaBaseActivity {
     private void getData() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
-        BaoxiaBaseObserver<BaseResult<BaoxiaRoleResult>> observer=new BaoxiaBaseObserver<BaseResult<BaoxiaRoleResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaRoleResult>> observer=new BaoxiaBaseObserver<BaseResult<BaoxiaRoleResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void error(BaseResult<BaoxiaRoleResult> data) {
             }

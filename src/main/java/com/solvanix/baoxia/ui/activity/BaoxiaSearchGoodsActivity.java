@@ -150,13 +150,13 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -175,7 +175,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                         pay_type = 3;
                         break;
                 }
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         });
         historyItemAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -184,7 +184,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                 searchKey = historyItemAdapter.getItem(position);
                 showGoodsLin.setVisibility(View.VISIBLE);
                 historyCon.setVisibility(View.GONE);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         });
 
@@ -248,7 +248,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
         showGoodsLin.setVisibility(View.VISIBLE);
         historyCon.setVisibility(View.GONE);
 
-        if (allChecked) requestGoodsData(13);
+        if (allChecked) requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                     priceIv.setImageResource(R.mipmap.baoxia_icon_sort_top);
                 }
                 xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             case R.id.xiaoliang_tv:
             case R.id.xiaoliang_iv:
@@ -302,7 +302,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                     xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_sort_top);
                 }
                 priceIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             case R.id.zonghe_tv:
                 if (is_complex_sort == 1) return;
@@ -312,7 +312,7 @@ public class BaoxiaSearchGoodsActivity extends BaoxiaBaseActivity {
                 sales_sort = "";
                 priceIv.setImageResource(R.mipmap.baoxia_icon_no_top);
                 xiaoliangIv.setImageResource(R.mipmap.baoxia_icon_no_top);
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 break;
             default:
                 break;

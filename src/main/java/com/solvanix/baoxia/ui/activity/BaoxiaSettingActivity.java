@@ -223,7 +223,7 @@ public class BaoxiaSettingActivity extends BaoxiaBaseActivity implements UtilPer
         // real format.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUploadBean>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUploadBean>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaUploadBean> data) {
                 // On success the server's full URL, not the local path, becomes the new avatar
@@ -265,7 +265,7 @@ public class BaoxiaSettingActivity extends BaoxiaBaseActivity implements UtilPer
         TreeMap<String, Object> treeMap = new TreeMap<>();
         if (!TextUtils.isEmpty(name)) treeMap.put("nickname", name);
         if (!TextUtils.isEmpty(header)) treeMap.put("avatar", header);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 showToast("修改成功");

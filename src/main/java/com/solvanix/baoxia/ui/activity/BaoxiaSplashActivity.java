@@ -95,7 +95,7 @@ public class BaoxiaSplashActivity extends BaoxiaBaseActivity {
     private void getIndexFrame() {
         // No parameters are sent; the empty map is used only to build the request header.
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaCustomerResult>>(this,1) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaCustomerResult>>(this,BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCustomerResult> datas) {
                 andriod_audit_state = datas.getData().getAndriod_audit_state();

@@ -76,7 +76,7 @@ public class BaoxiaSystemMsgDetailActivity extends BaoxiaBaseActivity {
     private void getdetail() {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("id", id);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaMessageDetailResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaMessageDetailResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaMessageDetailResult> data) {
                 if (data != null && data.getData() != null) {

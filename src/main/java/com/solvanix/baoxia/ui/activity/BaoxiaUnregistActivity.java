@@ -97,7 +97,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("mobile", mobile);
         params.put("events", "logoff");
-        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGetCodeResult> data) {
                 getCodeBtn.setEnabled(false);
@@ -182,7 +182,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
     private void unregist() {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("captcha", codeEdit.getText().toString());
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 SPUtil.getInstance().put("token", "");

@@ -127,7 +127,7 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
             // The second constructor argument goes to BaoxiaBaseObserver; only success is
             // overridden here, so a failure gets the base class's handling.
-            BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> observer =new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(this,13) {
+            BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> observer =new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(this,BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                 @Override
                 public void success(BaseResult<BaoxiaCreateOrderResult> data) {
                     // EventBus subscribers are notified with code 9 before this screen opens the
@@ -193,7 +193,7 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
     private void getDefaultAddress() {
         // Requests the account's default address, with headers built from an empty parameter map.
-        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer1 = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer1 = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaAddressResult> data) {
                 addressResult = data.getData();
