@@ -176,7 +176,7 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getEvent() ==2) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.REFRESH_FOCUS_LIST) {
             page = 1;
             requestGoodsData(BaoxiaBaseObserver.MODEL_NO);
         }

@@ -184,7 +184,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(7));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
                 data = value.getData();
                 boxNumber = data.getBoxNum();
                 GlideUtil.loadImg(context, value.getData().getImage(), goodsImg);
@@ -259,7 +259,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> value) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(7));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
                 manyBoxResult = value.getData();
                 boxNumber = manyBoxResult.getBoxNum();
 
@@ -514,7 +514,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(7));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
                 data = value.getData();
                 GlideUtil.loadImg(context, value.getData().getImage(), goodsImg);
                 player.release();

@@ -130,11 +130,11 @@ public class BaoxiaSettingActivity extends BaoxiaBaseActivity implements UtilPer
                 intentBundleForResult(BaoxiaEditNickNameActivity.class, bundle, 100);
                 break;
             case R.id.log_out_btn:
-                // Logging out blanks the stored token and user info, then broadcasts event 6
+                // Logging out blanks the stored token and user info, then broadcasts REFRESH_INDEX
                 // before closing this screen.
                 SPUtil.getInstance().put("token", "");
                 SPUtil.getInstance().put("userInfo", "");
-                EventBus.getDefault().post(new BaoxiaEventBusBean(6));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_INDEX));
                 finish();
                 break;
             case R.id.unregist_tv:
@@ -147,9 +147,9 @@ public class BaoxiaSettingActivity extends BaoxiaBaseActivity implements UtilPer
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(BaoxiaEventBusBean messageEvent) {
         if (null == messageEvent) return;
-        // Only event 8 matters here: it closes the screen, and any other event is ignored.
+        // Only UNREGIST_SUC matters here: it closes the screen, and any other event is ignored.
         switch (messageEvent.getEvent()) {
-            case 8:
+            case BaoxiaEventBusBean.UNREGIST_SUC:
                 finish();
                 break;
         }

@@ -189,7 +189,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
                 SPUtil.getInstance().put("userInfo", "");
                 step1Lin.setVisibility(View.GONE);
                 step2Lin.setVisibility(View.VISIBLE);
-                EventBus.getDefault().post(new BaoxiaEventBusBean(6));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_INDEX));
                 unregist = true;
             }
         };
@@ -206,7 +206,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
     @Override
     public void onBackPressed() {
         if (unregist) {
-            EventBus.getDefault().post(new BaoxiaEventBusBean(8));
+            EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.UNREGIST_SUC));
         }
         super.onBackPressed();
     }

@@ -130,9 +130,9 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
             BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> observer =new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(this,BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                 @Override
                 public void success(BaseResult<BaoxiaCreateOrderResult> data) {
-                    // EventBus subscribers are notified with code 9 before this screen opens the
+                    // EventBus subscribers are notified with REFRESH_GOODS before this screen opens the
                     // success page and finishes.
-                    EventBus.getDefault().post(new BaoxiaEventBusBean(9));
+                    EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_GOODS));
                     Bundle b=new Bundle();
                     b.putString("orderSn",data.getData().getOrder_sn());
                     intent(BaoxiaPaySuccessActivity.class,b);
