@@ -387,19 +387,19 @@ public class BaoxiaMakeOrderActivity extends BaoxiaBaseActivity {
      * Any code other than 1, 2 or 3 gets no label.
      */
     private String getPayWayStr(String payWay) {
-        String uta = "";
+        String payWayStr = "";
         switch (payWay) {
             case "1":
-                uta = "人民币";
+                payWayStr = "人民币";
                 break;
             case "2":
-                uta = "酷卡";
+                payWayStr = "酷卡";
                 break;
             case "3":
-                uta = "酷金";
+                payWayStr = "酷金";
                 break;
         }
-        return uta;
+        return payWayStr;
     }
 
     @Override

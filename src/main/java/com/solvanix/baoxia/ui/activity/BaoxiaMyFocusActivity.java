@@ -129,18 +129,18 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
             @Override
             public void success(BaseResult<BaoxiaFavoriteListResult> data) {
                 refreshView.setRefreshing(false);
-                BaoxiaFavoriteListResult uncheckGoods = data.getData();
-                if (uncheckGoods != null && uncheckGoods.getData() != null) {
+                BaoxiaFavoriteListResult listResult = data.getData();
+                if (listResult != null && listResult.getData() != null) {
                     if (page == 1) {
                         loadMoreModule.setEnableLoadMore(true);
-                        myFocusAdapter.setNewInstance(uncheckGoods.getData());
-                        if (uncheckGoods.getData() != null && uncheckGoods.getData().isEmpty()) {
+                        myFocusAdapter.setNewInstance(listResult.getData());
+                        if (listResult.getData() != null && listResult.getData().isEmpty()) {
                             loadMoreModule.setEnableLoadMore(false);
                         }
                     } else {
-                        myFocusAdapter.addData(uncheckGoods.getData());
+                        myFocusAdapter.addData(listResult.getData());
                     }
-                    if (uncheckGoods.getTotal() > myFocusAdapter.getData().size()) {
+                    if (listResult.getTotal() > myFocusAdapter.getData().size()) {
                         loadMoreModule.loadMoreComplete();
                     } else {
                         loadMoreModule.loadMoreEnd();

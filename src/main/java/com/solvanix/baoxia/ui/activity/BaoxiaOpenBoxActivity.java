@@ -170,8 +170,8 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 openManyResult.setVisibility(View.GONE);
             }
         }
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        dataRv.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        dataRv.setLayoutManager(linearLayoutManager);
         adapter = new BaoxiaOpenResultAdapter();
         dataRv.setAdapter(adapter);
     }
@@ -181,7 +181,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         openManyContentCon.setVisibility(View.GONE);
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
@@ -243,11 +243,11 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 finish();
             }
         };
-        mDisposable.add(mObservable);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openBox(getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(mObservable);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     private void openManyBox() {
@@ -256,7 +256,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
         map.put("open_type", type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
@@ -292,11 +292,11 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 finish();
             }
         };
-        mDisposable.add(mObservable);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openManyBox(getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(mObservable);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         map.put("box_id", boxId);
         map.put("box_num", number);
         map.put("box_type", box_type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCreateBoxResult> value) {
                 Bundle oBundle = new Bundle();
@@ -499,11 +499,11 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 finish();
             }
         };
-        mDisposable.add(mObservable);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .boxCreateOrder(getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(mObservable);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     private void openTestBox() {
@@ -511,7 +511,7 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
         openManyContentCon.setVisibility(View.GONE);
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> mObservable = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> value) {
                 EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_BOX));
@@ -546,10 +546,10 @@ public class BaoxiaOpenBoxActivity extends BaoxiaBaseActivity {
                 contentCon.setVisibility(View.VISIBLE);
             }
         };
-        mDisposable.add(mObservable);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openTestBox(getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(mObservable);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -80,12 +80,12 @@ public class BaoxiaSystemMsgDetailActivity extends BaoxiaBaseActivity {
             @Override
             public void success(BaseResult<BaoxiaMessageDetailResult> data) {
                 if (data != null && data.getData() != null) {
-                    BaoxiaMessageDetailResult data1 = data.getData();
-                    titleTvs.setText(data1.getTitle());
-                    dateTv.setText(DateUtils.formatBymills(data1.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
-                    if (data1.getContent() != null && !data1.getContent().isEmpty()) {
+                    BaoxiaMessageDetailResult detail = data.getData();
+                    titleTvs.setText(detail.getTitle());
+                    dateTv.setText(DateUtils.formatBymills(detail.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+                    if (detail.getContent() != null && !detail.getContent().isEmpty()) {
                         NetworkImageGetter imgGetter = new NetworkImageGetter();
-                        Spanned content = Html.fromHtml(data1.getContent(), imgGetter, null);
+                        Spanned content = Html.fromHtml(detail.getContent(), imgGetter, null);
                         contentTv.setGravity(Gravity.START);
                         contentTv.setText(content);
                     }

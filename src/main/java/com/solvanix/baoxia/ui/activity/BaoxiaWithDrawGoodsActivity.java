@@ -193,7 +193,7 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
     private void getDefaultAddress() {
         // Requests the account's default address, with headers built from an empty parameter map.
-        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer1 = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaAddressResult> data) {
                 addressResult = data.getData();
@@ -211,10 +211,10 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
                 super.error(data);
             }
         };
-        mDisposable.add(observer1);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .addressDefaults(getHttpHeader(new TreeMap<>()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer1);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
