@@ -62,14 +62,14 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 //获取关注商品列表数据
-                requestGoodsData(1);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         myFocusAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -102,11 +102,11 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("goods_id", goods_id);
         BaoxiaBaseObserver<BaseResult<Boolean>> observer = new BaoxiaBaseObserver<BaseResult<Boolean>>(this,
-            13) {
+            BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<Boolean> data) {
                 page = 1;
-                requestGoodsData(13);
+                requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);
@@ -115,7 +115,7 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
     }
     @Override
     protected void initData() {
-        requestGoodsData(13);
+        requestGoodsData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     /**
@@ -129,18 +129,18 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
             @Override
             public void success(BaseResult<BaoxiaFavoriteListResult> data) {
                 refreshView.setRefreshing(false);
-                BaoxiaFavoriteListResult uncheckGoods = data.getData();
-                if (uncheckGoods != null && uncheckGoods.getData() != null) {
+                BaoxiaFavoriteListResult listResult = data.getData();
+                if (listResult != null && listResult.getData() != null) {
                     if (page == 1) {
                         loadMoreModule.setEnableLoadMore(true);
-                        myFocusAdapter.setNewInstance(uncheckGoods.getData());
-                        if (uncheckGoods.getData() != null && uncheckGoods.getData().isEmpty()) {
+                        myFocusAdapter.setNewInstance(listResult.getData());
+                        if (listResult.getData() != null && listResult.getData().isEmpty()) {
                             loadMoreModule.setEnableLoadMore(false);
                         }
                     } else {
-                        myFocusAdapter.addData(uncheckGoods.getData());
+                        myFocusAdapter.addData(listResult.getData());
                     }
-                    if (uncheckGoods.getTotal() > myFocusAdapter.getData().size()) {
+                    if (listResult.getTotal() > myFocusAdapter.getData().size()) {
                         loadMoreModule.loadMoreComplete();
                     } else {
                         loadMoreModule.loadMoreEnd();
@@ -176,9 +176,9 @@ public class BaoxiaMyFocusActivity extends BaoxiaBaseActivity {
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getEvent() ==2) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.REFRESH_FOCUS_LIST) {
             page = 1;
-            requestGoodsData(4);
+            requestGoodsData(BaoxiaBaseObserver.MODEL_NO);
         }
     }
     @Override

@@ -97,7 +97,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("mobile", mobile);
         params.put("events", "logoff");
-        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaGetCodeResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGetCodeResult> data) {
                 getCodeBtn.setEnabled(false);
@@ -182,14 +182,14 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
     private void unregist() {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("captcha", codeEdit.getText().toString());
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult data) {
                 SPUtil.getInstance().put("token", "");
                 SPUtil.getInstance().put("userInfo", "");
                 step1Lin.setVisibility(View.GONE);
                 step2Lin.setVisibility(View.VISIBLE);
-                EventBus.getDefault().post(new BaoxiaEventBusBean(6));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_INDEX));
                 unregist = true;
             }
         };
@@ -206,7 +206,7 @@ public class BaoxiaUnregistActivity extends BaoxiaBaseActivity {
     @Override
     public void onBackPressed() {
         if (unregist) {
-            EventBus.getDefault().post(new BaoxiaEventBusBean(8));
+            EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.UNREGIST_SUC));
         }
         super.onBackPressed();
     }

@@ -127,12 +127,12 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
             // The second constructor argument goes to BaoxiaBaseObserver; only success is
             // overridden here, so a failure gets the base class's handling.
-            BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> observer =new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(this,13) {
+            BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> observer =new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(this,BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                 @Override
                 public void success(BaseResult<BaoxiaCreateOrderResult> data) {
-                    // EventBus subscribers are notified with code 9 before this screen opens the
+                    // EventBus subscribers are notified with REFRESH_GOODS before this screen opens the
                     // success page and finishes.
-                    EventBus.getDefault().post(new BaoxiaEventBusBean(9));
+                    EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_GOODS));
                     Bundle b=new Bundle();
                     b.putString("orderSn",data.getData().getOrder_sn());
                     intent(BaoxiaPaySuccessActivity.class,b);
@@ -193,7 +193,7 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
 
     private void getDefaultAddress() {
         // Requests the account's default address, with headers built from an empty parameter map.
-        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer1 = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaAddressResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaAddressResult> data) {
                 addressResult = data.getData();
@@ -211,10 +211,10 @@ public class BaoxiaWithDrawGoodsActivity extends BaoxiaBaseActivity {
                 super.error(data);
             }
         };
-        mDisposable.add(observer1);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .addressDefaults(getHttpHeader(new TreeMap<>()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer1);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
