@@ -117,8 +117,7 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
 
     private void handleOrder(BaoxiaOrderListResult.DataBean item) {
         {
-            String status_code = item.getStatus_code();
-            switch (status_code) {
+            switch (item.getStatus_code()) {
                 case "noget":
                     confirmOrder(item.getId(), item.getItem().get(0).getId());
                     break;

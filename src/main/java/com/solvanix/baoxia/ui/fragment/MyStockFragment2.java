@@ -208,10 +208,9 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
                         msg.title = result.getThing_name();                    // 小程序消息title
                         msg.description = result.getThing_name();               // 小程序消息desc
-                        Bitmap thumbBmp = resource;
                         getContext().getResources();
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
-                        thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+                        resource.compress(Bitmap.CompressFormat.PNG, 100, output);
                         msg.thumbData = output.toByteArray();
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "miniProgram";

@@ -157,8 +157,7 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
         map.put("type", mParam1);
         map.put("page", page);
         map.put("page_size", 10);
-        BaoxiaBaseObserver observer;
-        observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean>>(this, model) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean>>(this, model) {
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
