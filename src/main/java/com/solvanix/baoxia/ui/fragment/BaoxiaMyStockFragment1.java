@@ -274,7 +274,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
                 if (data1 != null) {
                     ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
                 }
-                if (data1 == null || data1.getData() == null || data1 == null || data1.getData() == null) {
+                if (data1 == null || data1.getData() == null) {
                     return;
                 }
                 if (page == 1) {
