@@ -147,7 +147,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
 
     private void getIndexFrame() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>> o = new BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>> observer = new BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>>(this, 1) {
             @Override
             public void success(BaseResult<List<BaoxiaIndexFrameResult>> datas) {
                 if (datas == null || datas.getData() == null || datas.getData().isEmpty()) {
@@ -158,14 +158,14 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                     BaoxiaIndexFrameResult result = results.get(i);
                     String string = SPUtil.getInstance().getString(result.getId() + "");
                     if (!TextUtils.isEmpty(string)) {
-                        BaoxiaIndexFrameResult result1 = GsonUtils.josnToModule(string, BaoxiaIndexFrameResult.class);
-                        if (result1 != null && result1.getId() == result.getId()) {
+                        BaoxiaIndexFrameResult savedResult = GsonUtils.josnToModule(string, BaoxiaIndexFrameResult.class);
+                        if (savedResult != null && savedResult.getId() == result.getId()) {
                             if (result.getRules() == 1) {
                                 //只出现一次
                                 results.remove(result);
                             } else if (result.getRules() == 2) {
-                                Log.e("eeeeeeee", isToday(result1.getCloseTime()) + "=======");
-                                if (isToday(result1.getCloseTime())) {
+                                Log.e("eeeeeeee", isToday(savedResult.getCloseTime()) + "=======");
+                                if (isToday(savedResult.getCloseTime())) {
                                     results.remove(result);
                                 }
                             }
@@ -207,26 +207,26 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 indexFrameDialog.show();
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .indexFrame(mActivity.getHttpHeader(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
 
     }
 
     public static boolean isToday(long when) {
         String now = DateUtils.formatBymills(System.currentTimeMillis(), "yyyy-MM-dd");
-        String when1 = DateUtils.formatBymills(when, "yyyy-MM-dd");
-        return TextUtils.equals(now, when1);
+        String whenDate = DateUtils.formatBymills(when, "yyyy-MM-dd");
+        return TextUtils.equals(now, whenDate);
     }
 
 
     private void getVersopm() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("version", "20211101");
-        BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>>(this, 13) {
             @Override
             public void success(BaseResult<BaoxiaUpdateResult> data) {
                 if (data == null || data.getData() == null || data.getData().getDownloadurl() == null) {
@@ -236,12 +236,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 dialog.show();
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .version(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
 
@@ -455,7 +455,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     private void openTestBox() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxListBean.getId());
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 Bundle bundle = new Bundle();
@@ -470,12 +470,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 super.error(data);
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openTestBox(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     /**
@@ -488,7 +488,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         } else {
             map.put("box_id", boxListBean.getId());
         }
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 if (boxListBean != null) {
@@ -514,19 +514,19 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 super.error(data);
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openBox(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     private void openManyBox(int boxId, int type) {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
         map.put("open_type", type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> o2 = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, 13) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> data) {
                 getIndexBox(boxId);
@@ -544,12 +544,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 super.error(data);
             }
         };
-        mDisposable.add(o2);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .openManyBox(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o2);
+                .subscribe(observer);
     }
 
 
@@ -592,7 +592,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     }
 
     private void openTest() {
-        BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>>(this, 1) {
             @Override
             public void success(BaseResult<BaoxiaTestResult> data) {
                 num++;
@@ -611,17 +611,17 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 num++;
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .testBox(mActivity.getHttpHeader(new TreeMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     private void getDanmu() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>>(this, 1) {
             @Override
             public void success(BaseResult<BaoxiaDanMuResult> data) {
                 if (data == null || data.getData() == null) {
@@ -639,12 +639,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 }
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .barrageList(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     /**
@@ -670,7 +670,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     private void getIndexBox(int boxId) {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> o1 = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
             @Override
             public void success(BaseResult<BaoxiaHomeBoxResult> data) {
                 if (data.getData().getBoxList() != null) {
@@ -691,12 +691,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 marqueeView1.setAdapter(homeMarqueAdapter);
             }
         };
-        mDisposable.add(o1);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .boxMain(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
     }
 
     /**
@@ -704,7 +704,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
      */
     private void getIndexBox() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> o = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
             @Override
             public void success(BaseResult<BaoxiaHomeBoxResult> data) {
                 if (data.getData().getBoxList() != null && !data.getData().getBoxList().isEmpty()) {
@@ -721,12 +721,12 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
                 marqueeView1.setAdapter(homeMarqueAdapter);
             }
         };
-        mDisposable.add(o);
+        mDisposable.add(observer);
         BaoxiaUtilRetrofit.getInstance().create(BaoxiaApi.class)
                 .boxMain(mActivity.getHttpHeader(map), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     @OnClick({R.id.ring_img, R.id.home_left, R.id.home_right})

@@ -119,17 +119,17 @@ public class BaoxiaInOutDetailFragment extends BaoxiaBaseFragment implements OnR
             @Override
             public void success(BaseResult<BaoxiaWalletLogResult> data) {
                 smartRefreshView.finishRefresh();
-                BaoxiaWalletLogResult data1 = data.getData();
-                if (data1 == null || data1.getWallet_logs() == null) {
+                BaoxiaWalletLogResult result = data.getData();
+                if (result == null || result.getWallet_logs() == null) {
                     return;
                 }
                 if (page == 1) {
-                    inOutAdapter.setNewInstance(data1.getWallet_logs().getData());
+                    inOutAdapter.setNewInstance(result.getWallet_logs().getData());
                 } else {
-                    inOutAdapter.addData(data1.getWallet_logs().getData());
+                    inOutAdapter.addData(result.getWallet_logs().getData());
                 }
 
-                if (data1.getWallet_logs().getTotal() > inOutAdapter.getData().size()) {
+                if (result.getWallet_logs().getTotal() > inOutAdapter.getData().size()) {
                     smartRefreshView.finishLoadMore();
                 } else {
                     smartRefreshView.finishLoadMoreWithNoMoreData();

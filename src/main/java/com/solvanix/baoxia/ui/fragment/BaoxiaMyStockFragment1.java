@@ -270,19 +270,19 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
-                if (data1 != null) {
-                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                BaoxiaStockBean stockBean = data.getData();
+                if (stockBean != null) {
+                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 == null || data1.getData() == null) {
+                if (stockBean == null || stockBean.getData() == null) {
                     return;
                 }
                 if (page == 1) {
-                    chaoXiangAdapter.setNewInstance(data1.getData());
+                    chaoXiangAdapter.setNewInstance(stockBean.getData());
                 } else {
-                    chaoXiangAdapter.addData(data1.getData());
+                    chaoXiangAdapter.addData(stockBean.getData());
                 }
-                if (data1.getTotal() > chaoXiangAdapter.getData().size()) {
+                if (stockBean.getTotal() > chaoXiangAdapter.getData().size()) {
                     loadMore.loadMoreComplete();
                 } else {
                     loadMore.loadMoreEnd();

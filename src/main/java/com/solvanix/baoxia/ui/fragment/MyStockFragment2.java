@@ -244,11 +244,11 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
-                if (data1 != null) {
-                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                BaoxiaStockBean stockBean = data.getData();
+                if (stockBean != null) {
+                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 == null || data1.getData() == null) {
+                if (stockBean == null || stockBean.getData() == null) {
                     loadMore.loadMoreComplete();
                     return;
                 }
@@ -257,7 +257,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                 } else {
                     suiPianAdapter.addData(data.getData().getData());
                 }
-                if (data1.getTotal() > suiPianAdapter.getData().size()) {
+                if (stockBean.getTotal() > suiPianAdapter.getData().size()) {
                     loadMore.loadMoreComplete();
                 } else {
                     loadMore.loadMoreEnd();

@@ -161,11 +161,11 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
-                if (data1 != null) {
-                    ((BaoxiaMyStockActivity)getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin()+"");
+                BaoxiaStockBean stockBean = data.getData();
+                if (stockBean != null) {
+                    ((BaoxiaMyStockActivity)getActivity()).chaobiNumberTv.setText(stockBean.getMy_tidal_coin()+"");
                 }
-                if (data1 == null || data1.getData() == null) {
+                if (stockBean == null || stockBean.getData() == null) {
                     loadMore.loadMoreComplete();
                     return;
                 }
@@ -174,7 +174,7 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
                 } else {
                     shangPinAdapter.addData(data.getData().getData());
                 }
-                if (data1.getTotal() > shangPinAdapter.getData().size()) {
+                if (stockBean.getTotal() > shangPinAdapter.getData().size()) {
                     loadMore.loadMoreComplete();
                 } else {
                     loadMore.loadMoreEnd();

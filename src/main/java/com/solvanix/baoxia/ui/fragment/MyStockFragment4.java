@@ -161,18 +161,18 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
+                BaoxiaStockBean stockBean = data.getData();
                 BaoxiaMyStockActivity activity = (BaoxiaMyStockActivity) getActivity();
-                if (data1 != null) {
-                    activity.chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                if (stockBean != null) {
+                    activity.chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 != null && data1.getData() != null) {
+                if (stockBean != null && stockBean.getData() != null) {
                     if (page == 1) {
                         daoJuAdapter.setNewInstance(data.getData().getData());
                     } else {
                         daoJuAdapter.addData(data.getData().getData());
                     }
-                    if (data1.getTotal() > daoJuAdapter.getData().size()) {
+                    if (stockBean.getTotal() > daoJuAdapter.getData().size()) {
                         loadMore.loadMoreComplete();
                     } else {
                         loadMore.loadMoreEnd();

@@ -98,14 +98,14 @@ public class SuipianMarketFragment extends BaoxiaBaseFragment {
             @Override
             public void success(BaseResult<BaoxiaChaokaResult> data) {
                 refreshView.setRefreshing(false);
-                BaoxiaChaokaResult data1 = data.getData();
-                if (data1 != null && data1.getRows() != null) {
+                BaoxiaChaokaResult result = data.getData();
+                if (result != null && result.getRows() != null) {
                     if (page == 1) {
-                        suiPianMarketAdapter.setNewInstance(data1.getRows());
+                        suiPianMarketAdapter.setNewInstance(result.getRows());
                     } else {
-                        suiPianMarketAdapter.addData(data1.getRows());
+                        suiPianMarketAdapter.addData(result.getRows());
                     }
-                    if (data1.getTotal() > suiPianMarketAdapter.getData().size()) {
+                    if (result.getTotal() > suiPianMarketAdapter.getData().size()) {
                         loadMoreModule.loadMoreComplete();
                     } else {
                         loadMoreModule.loadMoreEnd();
