@@ -286,7 +286,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                 iwxapi.registerApp("WX_APP_ID_PLACEHOLDER"); // 将App注册到微信
                                 WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject(); // 初始化小程序对象
                                 wxMiniProgramObject.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                                wxMiniProgramObject.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                                wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 wxMiniProgramObject.userName = result.getShare().getOriginal_id();     // 小程序原始id
                                 wxMiniProgramObject.path = result.getShare().getInvite_url();            // 小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                                 WXMediaMessage msg = new WXMediaMessage(wxMiniProgramObject); // 小程序消息封装
@@ -299,7 +299,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                                 req.transaction = "miniProgram"; // transaction字段用于唯一标识一个请求
                                 req.message = msg;
-                                req.scene = 0; //目前支持会话和收藏，WXSceneSession代表发送到会话，WXSceneFavorite代表添加到收藏，WXSceneTimeline代表发送到朋友圈
+                                req.scene = SendMessageToWX.Req.WXSceneSession; //目前支持会话和收藏，WXSceneSession代表发送到会话，WXSceneFavorite代表添加到收藏，WXSceneTimeline代表发送到朋友圈
                                 iwxapi.sendReq(req);
                             }
                         });

@@ -202,7 +202,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                         iwxapi.registerApp("YOUR_WECHAT_APP_ID"); //注册appid
                         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
                         miniProgramObject.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObject.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObject.userName = result.getShare().getOriginal_id();     // 小程序原始id
                         miniProgramObject.path = result.getShare().getInvite_url();            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
@@ -215,7 +215,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "miniProgram";
                         req.message = msg;
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         iwxapi.sendReq(req);
                     }
                 });
