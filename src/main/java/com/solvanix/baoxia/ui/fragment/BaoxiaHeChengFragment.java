@@ -432,10 +432,10 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 5:
+            case BaoxiaEventBusBean.EVENT_BUY_DAOJU:
                 getparam(1);
                 break;
-            case 4:
+            case BaoxiaEventBusBean.EVENT_SEND_DAOJU:
                 daoju = messageEvent.getDataBean();
                 mofaCon.setBackgroundResource(R.mipmap.baoxia_bg_daoju1);
                 getparam(4);

@@ -828,7 +828,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
             return;
         }
         int event = messageEvent.getEvent();
-        if (event == 6) {
+        if (event == BaoxiaEventBusBean.REFRESH_INDEX) {
             if (boxListBean != null) {
                 getIndexBox(boxListBean.getId());
             } else {

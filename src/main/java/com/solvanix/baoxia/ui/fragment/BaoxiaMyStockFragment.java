@@ -323,19 +323,19 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 7:
+            case BaoxiaEventBusBean.REFRESH_BOX:
                 if (mParam1 == 1) {
                     page = 1;
                     smartRefreshView.autoRefresh();
                 }
                 break;
-            case 9:
+            case BaoxiaEventBusBean.REFRESH_GOODS:
                 if (mParam1 == 3) {
                     page = 1;
                     smartRefreshView.autoRefresh();
                 }
                 break;
-            case 5:
+            case BaoxiaEventBusBean.EVENT_BUY_DAOJU:
                 if (mParam1 == 4) {
                     page = 1;
                     smartRefreshView.autoRefresh();

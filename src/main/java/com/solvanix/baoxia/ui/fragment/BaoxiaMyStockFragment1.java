@@ -230,7 +230,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 7:
+            case BaoxiaEventBusBean.REFRESH_BOX:
                 if (mParam1 == 1) {
                     page = 1;
                     requestData(1);

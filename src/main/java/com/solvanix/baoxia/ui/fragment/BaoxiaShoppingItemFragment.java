@@ -275,8 +275,8 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 6:
-            case 8:
+            case BaoxiaEventBusBean.REFRESH_INDEX:
+            case BaoxiaEventBusBean.UNREGIST_SUC:
                 requestCategoryData(4);
                 break;
         }

@@ -195,7 +195,7 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getEvent() == 9) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.REFRESH_GOODS) {
             page = 1;
             requestData(1);
         }

@@ -130,7 +130,7 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getEvent() == 5) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.EVENT_BUY_DAOJU) {
             page = 1;
             requestData(1);
         }
