@@ -226,7 +226,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("chip_id", current.getVal_id());
         treeMap.put("page", page);
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 keduiSwipe.setRefreshing(false);
@@ -284,13 +284,13 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
                     mActivity.intent(BaoxiaLoginActivity.class);
                     return;
                 }
-                requestData(13, true);
+                requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST, true);
                 break;
             case R.id.delete_card:
                 current = null;
                 addCon.setVisibility(View.VISIBLE);
                 currentCon.setVisibility(View.GONE);
-                getparam(13);
+                getparam(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 hechengNum = 0;
                 touruNum = 0;
                 hechengEdit.setText("" + hechengNum);
@@ -324,7 +324,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
                 }
                 if (daoju != null) {
                     daoju = null;
-                    getparam(4);
+                    getparam(BaoxiaBaseObserver.MODEL_NO);
                     if (bean != null) {
                         qifuNumTv.setText("可用幸运符：" + bean.getProps_sum_num());
                     }
@@ -433,12 +433,12 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
         }
         switch (messageEvent.getEvent()) {
             case BaoxiaEventBusBean.EVENT_BUY_DAOJU:
-                getparam(1);
+                getparam(BaoxiaBaseObserver.MODEL_TOAST);
                 break;
             case BaoxiaEventBusBean.EVENT_SEND_DAOJU:
                 daoju = messageEvent.getDataBean();
                 mofaCon.setBackgroundResource(R.mipmap.baoxia_bg_daoju1);
-                getparam(4);
+                getparam(BaoxiaBaseObserver.MODEL_NO);
                 break;
         }
     }
@@ -454,7 +454,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
         } else {
             treeMap.put("is_use_props", 0);
         }
-        BaoxiaBaseObserver<BaseResult<BaoxiaHechengResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaHechengResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaHechengResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaHechengResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaHechengResult> baoxiaHechengResultBaseResult) {
                 Bundle bundle = new Bundle();
@@ -539,7 +539,7 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
                 current = dataBean;
                 keduiGoodsAdapter.setNewInstance(null);
                 updateUi();
-                getparam(13);
+                getparam(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         });
         dialog.show();
@@ -549,13 +549,13 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
         current = dataBean;
         keduiGoodsAdapter.setNewInstance(null);
         updateUi();
-        getparam(13);
+        getparam(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     public void setDaoju(BaoxiaStockBean.DataBean dataBean) {
         daoju = dataBean;
         mofaCon.setBackgroundResource(R.mipmap.baoxia_bg_daoju1);
-        getparam(4);
+        getparam(BaoxiaBaseObserver.MODEL_NO);
     }
 
     private void updateUi() {
@@ -597,20 +597,20 @@ public class BaoxiaHeChengFragment extends BaoxiaBaseFragment {
     protected void onVisibleToUser() {
         super.onVisibleToUser();
         if (number > 0) {
-            getparam(4);
+            getparam(BaoxiaBaseObserver.MODEL_NO);
         }
     }
 
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        getparam(13);
+        getparam(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
         getDanmu();
     }
 
     private void getDanmu() {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResultCom>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResultCom>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResultCom>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResultCom>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
 
             @Override
             public void success(BaseResult<BaoxiaDanMuResultCom> data) {

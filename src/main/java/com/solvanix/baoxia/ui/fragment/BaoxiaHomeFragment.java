@@ -147,7 +147,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
 
     private void getIndexFrame() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>> observer = new BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>> observer = new BaoxiaBaseObserver<BaseResult<List<BaoxiaIndexFrameResult>>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<List<BaoxiaIndexFrameResult>> datas) {
                 if (datas == null || datas.getData() == null || datas.getData().isEmpty()) {
@@ -226,7 +226,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     private void getVersopm() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("version", "20211101");
-        BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUpdateResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaUpdateResult> data) {
                 if (data == null || data.getData() == null || data.getData().getDownloadurl() == null) {
@@ -455,7 +455,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     private void openTestBox() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxListBean.getId());
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 Bundle bundle = new Bundle();
@@ -488,7 +488,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         } else {
             map.put("box_id", boxListBean.getId());
         }
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                 if (boxListBean != null) {
@@ -526,7 +526,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
         map.put("open_type", type);
-        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenManyBoxResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaOpenManyBoxResult> data) {
                 getIndexBox(boxId);
@@ -592,7 +592,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     }
 
     private void openTest() {
-        BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaTestResult>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaTestResult> data) {
                 num++;
@@ -621,7 +621,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
 
     private void getDanmu() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaDanMuResult>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaDanMuResult> data) {
                 if (data == null || data.getData() == null) {
@@ -670,7 +670,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
     private void getIndexBox(int boxId) {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("box_id", boxId);
-        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaHomeBoxResult> data) {
                 if (data.getData().getBoxList() != null) {
@@ -704,7 +704,7 @@ public class BaoxiaHomeFragment extends BaoxiaBaseFragment {
      */
     private void getIndexBox() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, 1) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaHomeBoxResult>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaHomeBoxResult> data) {
                 if (data.getData().getBoxList() != null && !data.getData().getBoxList().isEmpty()) {

@@ -115,7 +115,7 @@ public class BaoxiaInOutDetailFragment extends BaoxiaBaseFragment implements OnR
                 break;
         }
         map.put("page", page);
-        BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaWalletLogResult> data) {
                 smartRefreshView.finishRefresh();

@@ -176,7 +176,7 @@ public class BaoxiaMineFragment extends BaoxiaBaseFragment {
 
     private void share() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaInviteResult>>(this, 1) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaInviteResult>>(this, BaoxiaBaseObserver.MODEL_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaInviteResult> data) {
                 Glide.with(getActivity())
@@ -259,7 +259,7 @@ public class BaoxiaMineFragment extends BaoxiaBaseFragment {
     private void getUserData() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("token", mActivity.getUserInfo().userinfo.token);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUserDetaiBean>>(this, 4) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaUserDetaiBean>>(this, BaoxiaBaseObserver.MODEL_NO) {
             @Override
             public void success(BaseResult<BaoxiaUserDetaiBean> data) {
                 GlideUtil.loadImg(mActivity, data.getData().getAvatar(), headImg);

@@ -128,11 +128,11 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                             case R.id.open_btn:
                                 TreeMap<String, Object> map = new TreeMap<>();
                                 map.put("box_id", chaoXiangAdapter.getItem(position).getVal_id());
-                                BaoxiaBaseObserver openBoxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, 13) {
+                                BaoxiaBaseObserver openBoxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                                     @Override
                                     public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                                         page = 1;
-                                        requestData(4);
+                                        requestData(BaoxiaBaseObserver.MODEL_NO);
                                         Bundle bundle = new Bundle();
                                         bundle.putParcelable("data", data.getData());
                                         bundle.putInt("boxId", chaoXiangAdapter.getItem(position).getVal_id());
@@ -198,7 +198,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         page = 1;
-                                        requestData(4);
+                                        requestData(BaoxiaBaseObserver.MODEL_NO);
                                     }
                                 });
                                 break;
@@ -266,14 +266,14 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
         map.put("type", mParam1);
         map.put("val_id", item.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 BaoxiaSendResult result = data.getData();
                 Glide.with(getActivity())
                         .asBitmap()
@@ -347,7 +347,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -452,13 +452,13 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
 
     }
 }

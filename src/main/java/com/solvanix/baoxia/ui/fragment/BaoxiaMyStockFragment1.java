@@ -110,11 +110,11 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
                         //超享开箱
                         TreeMap<String, Object> map = new TreeMap<>();
                         map.put("box_id", chaoXiangAdapter.getItem(position).getVal_id());
-                        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> boxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, 13) {
+                        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> boxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                             @Override
                             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                                 page = 1;
-                                requestData(4);
+                                requestData(BaoxiaBaseObserver.MODEL_NO);
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("data", data.getData());
                                 bundle.putInt("boxId", chaoXiangAdapter.getItem(position).getVal_id());
@@ -151,7 +151,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = chaoXiangAdapter.getLoadMoreModule();
@@ -159,7 +159,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
@@ -171,14 +171,14 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
         map.put("type", mParam1);
         map.put("val_id", chaobiInfoBean.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>> sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>> sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 final BaoxiaSendResult result = data.getData();
 
                 //Get a Bitmap corresponding to a specified width and height
@@ -233,7 +233,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             case BaoxiaEventBusBean.REFRESH_BOX:
                 if (mParam1 == 1) {
                     page = 1;
-                    requestData(1);
+                    requestData(BaoxiaBaseObserver.MODEL_TOAST);
                 }
                 break;
         }
@@ -258,7 +258,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -301,12 +301,12 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 }

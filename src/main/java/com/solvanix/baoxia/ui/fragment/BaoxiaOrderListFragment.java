@@ -103,14 +103,14 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
@@ -150,7 +150,7 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     @Override
@@ -224,12 +224,12 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
     private void deleteOrder(int id) {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult data) {
                 page = 1;
-                requestData(13);
+                requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);
@@ -246,12 +246,12 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
         map.put("order_item_id", order_item_id);
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult data) {
                 page = 1;
-                requestData(13);
+                requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);

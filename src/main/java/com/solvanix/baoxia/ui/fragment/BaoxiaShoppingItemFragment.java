@@ -161,7 +161,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestCategoryData(13);
+                requestCategoryData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 requestGoodsData();
             }
         });
@@ -223,7 +223,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
 
         }
 
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 refreshView.setRefreshing(false);
@@ -265,7 +265,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestCategoryData(13);
+        requestCategoryData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
         requestGoodsData();
     }
 
@@ -277,7 +277,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
         switch (messageEvent.getEvent()) {
             case BaoxiaEventBusBean.REFRESH_INDEX:
             case BaoxiaEventBusBean.UNREGIST_SUC:
-                requestCategoryData(4);
+                requestCategoryData(BaoxiaBaseObserver.MODEL_NO);
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 page = 1;
-                                requestData(4);
+                                requestData(BaoxiaBaseObserver.MODEL_NO);
                             }
                         });
                         break;
@@ -152,14 +152,14 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = suiPianAdapter.getLoadMoreModule();
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
@@ -186,14 +186,14 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
         map.put("type", mParam1);
         map.put("val_id", item.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 BaoxiaSendResult result = data.getData();
                 Glide.with(getActivity()).asBitmap().load(result.getThing_image()).override(200, 200).into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -232,7 +232,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -275,13 +275,13 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
 

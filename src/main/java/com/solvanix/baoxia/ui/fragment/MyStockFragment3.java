@@ -119,14 +119,14 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = shangPinAdapter.getLoadMoreModule();
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
@@ -149,7 +149,7 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -197,7 +197,7 @@ public class MyStockFragment3 extends BaoxiaBaseFragment {
         }
         if (messageEvent.getEvent() == BaoxiaEventBusBean.REFRESH_GOODS) {
             page = 1;
-            requestData(1);
+            requestData(BaoxiaBaseObserver.MODEL_TOAST);
         }
     }
 

@@ -112,14 +112,14 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = daoJuAdapter.getLoadMoreModule();
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
@@ -132,7 +132,7 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
         }
         if (messageEvent.getEvent() == BaoxiaEventBusBean.EVENT_BUY_DAOJU) {
             page = 1;
-            requestData(1);
+            requestData(BaoxiaBaseObserver.MODEL_TOAST);
         }
     }
 
@@ -148,7 +148,7 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
 
@@ -193,13 +193,13 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
 
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 }

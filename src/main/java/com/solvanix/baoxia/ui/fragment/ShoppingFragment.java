@@ -96,7 +96,7 @@ public class ShoppingFragment extends BaoxiaBaseFragment {
 
     private void requestData() {
         TreeMap<String, Object> map = new TreeMap<>();
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaShopCategoryResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaShopCategoryResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaShopCategoryResult> data) {
                 mDataList = new ArrayList<>();

@@ -94,7 +94,7 @@ public class SuipianMarketFragment extends BaoxiaBaseFragment {
     private void requestdata() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("page", page);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaokaResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaokaResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaokaResult> data) {
                 refreshView.setRefreshing(false);
