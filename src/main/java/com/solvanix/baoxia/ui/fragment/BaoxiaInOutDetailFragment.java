@@ -115,21 +115,21 @@ public class BaoxiaInOutDetailFragment extends BaoxiaBaseFragment implements OnR
                 break;
         }
         map.put("page", page);
-        BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaWalletLogResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaWalletLogResult> data) {
                 smartRefreshView.finishRefresh();
-                BaoxiaWalletLogResult data1 = data.getData();
-                if (data1 == null || data1.getWallet_logs() == null) {
+                BaoxiaWalletLogResult result = data.getData();
+                if (result == null || result.getWallet_logs() == null) {
                     return;
                 }
                 if (page == 1) {
-                    inOutAdapter.setNewInstance(data1.getWallet_logs().getData());
+                    inOutAdapter.setNewInstance(result.getWallet_logs().getData());
                 } else {
-                    inOutAdapter.addData(data1.getWallet_logs().getData());
+                    inOutAdapter.addData(result.getWallet_logs().getData());
                 }
 
-                if (data1.getWallet_logs().getTotal() > inOutAdapter.getData().size()) {
+                if (result.getWallet_logs().getTotal() > inOutAdapter.getData().size()) {
                     smartRefreshView.finishLoadMore();
                 } else {
                     smartRefreshView.finishLoadMoreWithNoMoreData();

@@ -128,11 +128,11 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                             case R.id.open_btn:
                                 TreeMap<String, Object> map = new TreeMap<>();
                                 map.put("box_id", chaoXiangAdapter.getItem(position).getVal_id());
-                                BaoxiaBaseObserver openBoxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, 13) {
+                                BaoxiaBaseObserver openBoxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                                     @Override
                                     public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                                         page = 1;
-                                        requestData(4);
+                                        requestData(BaoxiaBaseObserver.MODEL_NO);
                                         Bundle bundle = new Bundle();
                                         bundle.putParcelable("data", data.getData());
                                         bundle.putInt("boxId", chaoXiangAdapter.getItem(position).getVal_id());
@@ -198,7 +198,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         page = 1;
-                                        requestData(4);
+                                        requestData(BaoxiaBaseObserver.MODEL_NO);
                                     }
                                 });
                                 break;
@@ -266,14 +266,14 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
         map.put("type", mParam1);
         map.put("val_id", item.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 BaoxiaSendResult result = data.getData();
                 Glide.with(getActivity())
                         .asBitmap()
@@ -286,7 +286,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                 iwxapi.registerApp("WX_APP_ID_PLACEHOLDER"); // 将App注册到微信
                                 WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject(); // 初始化小程序对象
                                 wxMiniProgramObject.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                                wxMiniProgramObject.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                                wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 wxMiniProgramObject.userName = result.getShare().getOriginal_id();     // 小程序原始id
                                 wxMiniProgramObject.path = result.getShare().getInvite_url();            // 小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                                 WXMediaMessage msg = new WXMediaMessage(wxMiniProgramObject); // 小程序消息封装
@@ -299,7 +299,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
                                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                                 req.transaction = "miniProgram"; // transaction字段用于唯一标识一个请求
                                 req.message = msg;
-                                req.scene = 0; //目前支持会话和收藏，WXSceneSession代表发送到会话，WXSceneFavorite代表添加到收藏，WXSceneTimeline代表发送到朋友圈
+                                req.scene = SendMessageToWX.Req.WXSceneSession; //目前支持会话和收藏，WXSceneSession代表发送到会话，WXSceneFavorite代表添加到收藏，WXSceneTimeline代表发送到朋友圈
                                 iwxapi.sendReq(req);
                             }
                         });
@@ -323,19 +323,19 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 7:
+            case BaoxiaEventBusBean.REFRESH_BOX:
                 if (mParam1 == 1) {
                     page = 1;
                     smartRefreshView.autoRefresh();
                 }
                 break;
-            case 9:
+            case BaoxiaEventBusBean.REFRESH_GOODS:
                 if (mParam1 == 3) {
                     page = 1;
                     smartRefreshView.autoRefresh();
                 }
                 break;
-            case 5:
+            case BaoxiaEventBusBean.EVENT_BUY_DAOJU:
                 if (mParam1 == 4) {
                     page = 1;
                     smartRefreshView.autoRefresh();
@@ -347,7 +347,7 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -452,13 +452,13 @@ public class BaoxiaMyStockFragment extends BaoxiaBaseFragment implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
 
     }
 }

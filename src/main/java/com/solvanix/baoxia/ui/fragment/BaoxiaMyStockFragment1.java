@@ -110,11 +110,11 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
                         //超享开箱
                         TreeMap<String, Object> map = new TreeMap<>();
                         map.put("box_id", chaoXiangAdapter.getItem(position).getVal_id());
-                        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> boxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, 13) {
+                        BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>> boxObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaOpenBoxResult>>(mActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
                             @Override
                             public void success(BaseResult<BaoxiaOpenBoxResult> data) {
                                 page = 1;
-                                requestData(4);
+                                requestData(BaoxiaBaseObserver.MODEL_NO);
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("data", data.getData());
                                 bundle.putInt("boxId", chaoXiangAdapter.getItem(position).getVal_id());
@@ -151,7 +151,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = chaoXiangAdapter.getLoadMoreModule();
@@ -159,7 +159,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
@@ -171,14 +171,14 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
         map.put("type", mParam1);
         map.put("val_id", chaobiInfoBean.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>> sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>> sendObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 final BaoxiaSendResult result = data.getData();
 
                 //Get a Bitmap corresponding to a specified width and height
@@ -194,7 +194,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
                                 // 初始化一个 WXMiniProgramObject，填写原始 id 和页面路径
                                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                                 miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                                miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 miniProgramObj.userName = result.getShare().getOriginal_id();     // 小程序原始id
                                 miniProgramObj.path = result.getShare().getInvite_url();            //小程序页面路径
                                 // 小程序MediaMessage
@@ -230,10 +230,10 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 7:
+            case BaoxiaEventBusBean.REFRESH_BOX:
                 if (mParam1 == 1) {
                     page = 1;
-                    requestData(1);
+                    requestData(BaoxiaBaseObserver.MODEL_TOAST);
                 }
                 break;
         }
@@ -258,7 +258,7 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -270,19 +270,19 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
-                if (data1 != null) {
-                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                BaoxiaStockBean stockBean = data.getData();
+                if (stockBean != null) {
+                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 == null || data1.getData() == null || data1 == null || data1.getData() == null) {
+                if (stockBean == null || stockBean.getData() == null) {
                     return;
                 }
                 if (page == 1) {
-                    chaoXiangAdapter.setNewInstance(data1.getData());
+                    chaoXiangAdapter.setNewInstance(stockBean.getData());
                 } else {
-                    chaoXiangAdapter.addData(data1.getData());
+                    chaoXiangAdapter.addData(stockBean.getData());
                 }
-                if (data1.getTotal() > chaoXiangAdapter.getData().size()) {
+                if (stockBean.getTotal() > chaoXiangAdapter.getData().size()) {
                     loadMore.loadMoreComplete();
                 } else {
                     loadMore.loadMoreEnd();
@@ -301,12 +301,12 @@ public class BaoxiaMyStockFragment1 extends BaoxiaBaseFragment implements OnRefr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 }

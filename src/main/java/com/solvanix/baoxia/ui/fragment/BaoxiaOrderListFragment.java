@@ -103,22 +103,21 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
 
     private void handleOrder(BaoxiaOrderListResult.DataBean item) {
         {
-            String status_code = item.getStatus_code();
-            switch (status_code) {
+            switch (item.getStatus_code()) {
                 case "noget":
                     confirmOrder(item.getId(), item.getItem().get(0).getId());
                     break;
@@ -151,7 +150,7 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     @Override
@@ -225,12 +224,12 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
     private void deleteOrder(int id) {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult data) {
                 page = 1;
-                requestData(13);
+                requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);
@@ -247,12 +246,12 @@ public class BaoxiaOrderListFragment extends BaoxiaBaseFragment {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("id", id);
         map.put("order_item_id", order_item_id);
-        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, 13) {
+        BaoxiaBaseObserver<BaseResult> observer = new BaoxiaBaseObserver<BaseResult>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
 
             @Override
             public void success(BaseResult data) {
                 page = 1;
-                requestData(13);
+                requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
             }
         };
         mDisposable.add(observer);

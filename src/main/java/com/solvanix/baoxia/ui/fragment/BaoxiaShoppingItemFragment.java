@@ -161,7 +161,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                requestCategoryData(13);
+                requestCategoryData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
                 requestGoodsData();
             }
         });
@@ -223,7 +223,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
 
         }
 
-        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>> baoxiaBaseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaGoodsListResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaGoodsListResult> data) {
                 refreshView.setRefreshing(false);
@@ -265,7 +265,7 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestCategoryData(13);
+        requestCategoryData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
         requestGoodsData();
     }
 
@@ -275,9 +275,9 @@ public class BaoxiaShoppingItemFragment extends BaoxiaBaseFragment {
             return;
         }
         switch (messageEvent.getEvent()) {
-            case 6:
-            case 8:
-                requestCategoryData(4);
+            case BaoxiaEventBusBean.REFRESH_INDEX:
+            case BaoxiaEventBusBean.UNREGIST_SUC:
+                requestCategoryData(BaoxiaBaseObserver.MODEL_NO);
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 page = 1;
-                                requestData(4);
+                                requestData(BaoxiaBaseObserver.MODEL_NO);
                             }
                         });
                         break;
@@ -152,14 +152,14 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = suiPianAdapter.getLoadMoreModule();
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
     }
@@ -186,14 +186,14 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
         map.put("type", mParam1);
         map.put("val_id", item.getVal_id());
         map.put("give_num", give_num);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSendResult>>(this, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSendResult> data) {
                 if (data.getData() == null) {
                     return;
                 }
                 page = 1;
-                requestData(4);
+                requestData(BaoxiaBaseObserver.MODEL_NO);
                 BaoxiaSendResult result = data.getData();
                 Glide.with(getActivity()).asBitmap().load(result.getThing_image()).override(200, 200).into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -202,21 +202,20 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                         iwxapi.registerApp("YOUR_WECHAT_APP_ID"); //注册appid
                         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
                         miniProgramObject.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObject.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObject.userName = result.getShare().getOriginal_id();     // 小程序原始id
                         miniProgramObject.path = result.getShare().getInvite_url();            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
                         msg.title = result.getThing_name();                    // 小程序消息title
                         msg.description = result.getThing_name();               // 小程序消息desc
-                        Bitmap thumbBmp = resource;
                         getContext().getResources();
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
-                        thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+                        resource.compress(Bitmap.CompressFormat.PNG, 100, output);
                         msg.thumbData = output.toByteArray();
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "miniProgram";
                         req.message = msg;
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         iwxapi.sendReq(req);
                     }
                 });
@@ -233,7 +232,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
     private void requestData(int model) {
@@ -245,11 +244,11 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
-                if (data1 != null) {
-                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                BaoxiaStockBean stockBean = data.getData();
+                if (stockBean != null) {
+                    ((BaoxiaMyStockActivity) getActivity()).chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 == null || data1.getData() == null) {
+                if (stockBean == null || stockBean.getData() == null) {
                     loadMore.loadMoreComplete();
                     return;
                 }
@@ -258,7 +257,7 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
                 } else {
                     suiPianAdapter.addData(data.getData().getData());
                 }
-                if (data1.getTotal() > suiPianAdapter.getData().size()) {
+                if (stockBean.getTotal() > suiPianAdapter.getData().size()) {
                     loadMore.loadMoreComplete();
                 } else {
                     loadMore.loadMoreEnd();
@@ -276,13 +275,13 @@ public class MyStockFragment2 extends BaoxiaBaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 
 

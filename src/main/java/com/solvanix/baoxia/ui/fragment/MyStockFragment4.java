@@ -112,14 +112,14 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
         loadMore = daoJuAdapter.getLoadMoreModule();
         loadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData(1);
+                requestData(BaoxiaBaseObserver.MODEL_TOAST);
             }
         });
 
@@ -130,9 +130,9 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getEvent() == 5) {
+        if (messageEvent.getEvent() == BaoxiaEventBusBean.EVENT_BUY_DAOJU) {
             page = 1;
-            requestData(1);
+            requestData(BaoxiaBaseObserver.MODEL_TOAST);
         }
     }
 
@@ -148,7 +148,7 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        requestData(13);
+        requestData(BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST);
     }
 
 
@@ -157,23 +157,22 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
         map.put("type", mParam1);
         map.put("page", page);
         map.put("page_size", 10);
-        BaoxiaBaseObserver observer;
-        observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean>>(this, model) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaStockBean>>(this, model) {
             @Override
             public void success(BaseResult<BaoxiaStockBean> data) {
                 smartRefreshView.setRefreshing(false);
-                BaoxiaStockBean data1 = data.getData();
+                BaoxiaStockBean stockBean = data.getData();
                 BaoxiaMyStockActivity activity = (BaoxiaMyStockActivity) getActivity();
-                if (data1 != null) {
-                    activity.chaobiNumberTv.setText(data1.getMy_tidal_coin() + "");
+                if (stockBean != null) {
+                    activity.chaobiNumberTv.setText(stockBean.getMy_tidal_coin() + "");
                 }
-                if (data1 != null && data1.getData() != null) {
+                if (stockBean != null && stockBean.getData() != null) {
                     if (page == 1) {
                         daoJuAdapter.setNewInstance(data.getData().getData());
                     } else {
                         daoJuAdapter.addData(data.getData().getData());
                     }
-                    if (data1.getTotal() > daoJuAdapter.getData().size()) {
+                    if (stockBean.getTotal() > daoJuAdapter.getData().size()) {
                         loadMore.loadMoreComplete();
                     } else {
                         loadMore.loadMoreEnd();
@@ -194,13 +193,13 @@ public class MyStockFragment4 extends BaoxiaBaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
 
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        requestData(1);
+        requestData(BaoxiaBaseObserver.MODEL_TOAST);
     }
 }
