@@ -247,7 +247,7 @@ public class BaoxiaBuyBoxDialog extends Dialog {
         map.put("box_id", boxListBean.getId());
         map.put("box_num", number);
         map.put("box_type", type);
-        BaoxiaBaseObserver baseObserverBind = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(baseActivity, 13) {
+        BaoxiaBaseObserver baseObserverBind = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCreateBoxResult> data) {
                 Bundle bundle = new Bundle();

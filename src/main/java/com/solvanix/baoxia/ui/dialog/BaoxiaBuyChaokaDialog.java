@@ -144,10 +144,10 @@ public class BaoxiaBuyChaokaDialog extends Dialog {
         final TreeMap<String, Object> map = new TreeMap<>();
         map.put("chip_id", dataBean.getVal_id());
         map.put("chip_num", number);
-        BaoxiaBaseObserver baseObserverBind = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver baseObserverBind = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> data) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(5));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.EVENT_BUY_DAOJU));
                 BaoxiaBuyChaokaDialog.this.dismiss();
             }
         };

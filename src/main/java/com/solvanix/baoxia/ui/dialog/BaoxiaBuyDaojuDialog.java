@@ -142,11 +142,11 @@ public class BaoxiaBuyDaojuDialog extends Dialog {
         map.put("order_type", "goods");
         map.put("buy_type", "alone");
         map.put("groupon_id", "0");
-        BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(baseActivity, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>> baseObserver = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateOrderResult>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCreateOrderResult> data) {
                 dismiss();
-                EventBus.getDefault().post(new BaoxiaEventBusBean(5));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.EVENT_BUY_DAOJU));
                 baseActivity.finish();
             }
         };

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class BaoxiaConfirmShareDialog extends Dialog {
         setContentView(R.layout.dialog_confirm_share_baoxia);
         ButterKnife.bind(this);
         getWindow().setGravity(Gravity.CENTER);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick(R.id.confirm_btn)

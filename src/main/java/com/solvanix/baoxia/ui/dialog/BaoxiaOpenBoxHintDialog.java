@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class BaoxiaOpenBoxHintDialog extends Dialog {
         setContentView(R.layout.dialog_open_box_hint_baoxia);
         ButterKnife.bind(this);
         getWindow().setGravity(Gravity.CENTER);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         initView();
     }
 
@@ -138,7 +139,7 @@ public class BaoxiaOpenBoxHintDialog extends Dialog {
         treeMap.put("box_id", boxListBean.getId());
         treeMap.put("box_num", number);
         treeMap.put("box_type", box_type);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(context, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaCreateBoxResult>>(context, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaCreateBoxResult> data) {
                 Bundle bundle = new Bundle();

@@ -175,7 +175,7 @@ public class BaoxiaSaleAndBuyDialog extends Dialog {
         final TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("market_chip_id", rowsBean.getId());
         treeMap.put("chip_num", number);
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
                 Bundle bundle = new Bundle();
@@ -200,7 +200,7 @@ public class BaoxiaSaleAndBuyDialog extends Dialog {
         treeMap.put("chip_id", rowsBean.getChip_id());
         treeMap.put("chip_num", number);
 
-        BaoxiaBaseObserver<BaseResult<BaoxiaSaleResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSaleResult>>(baseActivity, 13) {
+        BaoxiaBaseObserver<BaseResult<BaoxiaSaleResult>> observer = new BaoxiaBaseObserver<BaseResult<BaoxiaSaleResult>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaSaleResult> result) {
                 Bundle bundle = new Bundle();

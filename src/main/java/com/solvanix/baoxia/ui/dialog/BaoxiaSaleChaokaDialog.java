@@ -159,10 +159,10 @@ public class BaoxiaSaleChaokaDialog extends Dialog {
         treeMap.put("goods_id", dataBean.getVal_id());
         treeMap.put("goods_num", number);
         treeMap.put("spec_id", dataBean.getSpec_id());
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
-                EventBus.getDefault().post(new BaoxiaEventBusBean(9));
+                EventBus.getDefault().post(new BaoxiaEventBusBean(BaoxiaEventBusBean.REFRESH_GOODS));
                 BaoxiaSaleChaokaDialog.this.dismiss();
             }
         };
@@ -186,7 +186,7 @@ public class BaoxiaSaleChaokaDialog extends Dialog {
         treeMap.put("chip_id", dataBean.getVal_id());
         treeMap.put("chip_num", number);
 
-        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, 13) {
+        BaoxiaBaseObserver observer = new BaoxiaBaseObserver<BaseResult<BaoxiaChaobiPriceBean>>(baseActivity, BaoxiaBaseObserver.MODEL_SHOW_DIALOG_TOAST) {
             @Override
             public void success(BaseResult<BaoxiaChaobiPriceBean> result) {
                 BaoxiaSaleChaokaDialog.this.dismiss();

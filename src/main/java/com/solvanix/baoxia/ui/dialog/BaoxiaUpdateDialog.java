@@ -184,7 +184,7 @@ public class BaoxiaUpdateDialog extends Dialog {
     private void initNotification() {
         String PACKAGE_NAME = baseActivity.getPackageName();
         notificationManager = (NotificationManager) baseActivity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //建议通道id 包名 重要性 重要性越高则通知入侵性越大
             NotificationChannel channel = new NotificationChannel(PACKAGE_NAME, "linlinyi", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
