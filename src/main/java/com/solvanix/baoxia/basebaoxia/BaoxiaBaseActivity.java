@@ -215,8 +215,7 @@ public abstract class BaoxiaBaseActivity extends AppCompatActivity implements Vi
 
     public Map<String, String> getHttpHeader(Map<String,Object> param) {
         Map<String, String> map = new HashMap<String, String>();
-        long t = System.currentTimeMillis();
-        long time = t / 1000;
+        long time = System.currentTimeMillis() / 1000;
         String sr = Encryption.getSr(param, time);
         map.put("time", "" + time);
         map.put("sr", sr);

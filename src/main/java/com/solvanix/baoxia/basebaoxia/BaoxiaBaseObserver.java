@@ -89,27 +89,9 @@ public class BaoxiaBaseObserver<T extends BaseResult> extends DisposableObserver
     @Override
     public void onNext(T value) {
         if(value.getCode()==1){
-            BaoxiaBaseFragment frag=null;
-            BaoxiaBaseActivity context=null;
-            if(mActivityWeakReference!=null){
-                context=mActivityWeakReference.get();
-            }
-
-            if(mFragmentWeakReference!=null){
-                frag=mFragmentWeakReference.get();
-            }
             success(value);
 
         }else {
-            BaoxiaBaseFragment frag=null;
-            BaoxiaBaseActivity context=null;
-            if(mActivityWeakReference!=null){
-                context=mActivityWeakReference.get();
-            }
-
-            if(mFragmentWeakReference!=null){
-                frag=mFragmentWeakReference.get();
-            }
             if(!TextUtils.isEmpty(value.getMsg())){
                 if(mActivityWeakReference!=null&&mActivityWeakReference.get()!=null){
                     if(model==MODEL_TOAST||model==MODEL_ALL||model==MODEL_HIDE_DIALOG_SHOW_TOAST||model==MODEL_HIDE_DIALOG_SHOW_ALL||model==MODEL_SHOW_DIALOG_TOAST){
