@@ -59,9 +59,9 @@ public class BaoxiaSaleAndBuyDialog extends Dialog {
     private int type;
     private int number = 1;
 
-    public BaoxiaSaleAndBuyDialog(BaoxiaBaseActivity context, int type, BaoxiaChaobiPriceBean canSale, BaoxiaChaokaResult.RowsBean rowsBean) {
+    public BaoxiaSaleAndBuyDialog(BaoxiaBaseActivity context, int type, BaoxiaChaobiPriceBean priceBean, BaoxiaChaokaResult.RowsBean rowsBean) {
         super(context, R.style.CustomDialog);
-        this.priceBean = canSale;
+        this.priceBean = priceBean;
         this.rowsBean = rowsBean;
         this.type = type;
         baseActivity = context;

@@ -81,9 +81,9 @@ public class BaoxiaPicShowAdapter extends RecyclerView.Adapter<BaoxiaPicShowAdap
       holder.itemView.setTag(vo);
       holder.itemView.setOnClickListener(mSelectPicOnClickListener);
 
-      ImageVO vo1 = selectData.get(vo.getId());
-      holder.itemView.setTag(R.id.select_pic_id, vo1);
-      if (vo1 != null) {
+      ImageVO selectedVo = selectData.get(vo.getId());
+      holder.itemView.setTag(R.id.select_pic_id, selectedVo);
+      if (selectedVo != null) {
         holder.pickOrNot.setImageResource(R.mipmap.baoxia_icon_add_check);
         holder.ivContext.setColorFilter(0x33000000);
       } else {
@@ -117,8 +117,8 @@ public class BaoxiaPicShowAdapter extends RecyclerView.Adapter<BaoxiaPicShowAdap
     @Override
     public void onClick(View v) {
       ImageVO vo = (ImageVO) v.getTag();
-      ImageVO vo1 = (ImageVO) v.getTag(R.id.select_pic_id);
-      if (vo1 != null) {
+      ImageVO selectedVo = (ImageVO) v.getTag(R.id.select_pic_id);
+      if (selectedVo != null) {
         selectData.remove(vo.getId());
         notifyDataSetChanged();
         mActivity.showCheckImg(getSelectList());
