@@ -97,7 +97,7 @@ public class BaoxiaUpdateDialog extends Dialog {
                 initNotification();
                 String url = result.getDownloadurl();
                 String savePath = UtilFile.getCachePath(baseActivity) + "/updatess.apk";
-                com.garratia.commen.util.LogUtil.e(savePath + "=====");
+                LogUtil.e(savePath + "=====");
                 BaoxiaDowLoadService.startUpdateService(baseActivity, url, savePath, new BaoxiaDowloadListener() {
                     @Override
                     public void progress(final int progress) {
@@ -114,7 +114,7 @@ public class BaoxiaUpdateDialog extends Dialog {
                             public void subscribe(final ObservableEmitter<Integer> e) throws Exception {
                                 e.onNext(progress);
                             }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Integer>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 baseActivity.mDisposable.add(d);
@@ -129,7 +129,7 @@ public class BaoxiaUpdateDialog extends Dialog {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        com.garratia.commen.util.LogUtil.e("7.0+" + savePath);
+                                        LogUtil.e("7.0+" + savePath);
                                         Uri apkUri = FileProvider.getUriForFile(baseActivity, "com.solvanix.baoxia.fileProvider", file);//在AndroidManifest中的android:authorities值
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
