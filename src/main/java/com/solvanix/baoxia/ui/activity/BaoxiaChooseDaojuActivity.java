@@ -54,8 +54,8 @@ public class BaoxiaChooseDaojuActivity extends BaoxiaBaseActivity {
       @Override
       public void onItemClick(
           BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        BaoxiaStockBean.DataBean item = (BaoxiaStockBean.DataBean) daoJuAdapter.getItem(position);
-        EventBus.getDefault().post(new BaoxiaEventBusBean(item, 4));
+        BaoxiaStockBean.DataBean item = daoJuAdapter.getItem(position);
+        EventBus.getDefault().post(new BaoxiaEventBusBean(item, BaoxiaEventBusBean.EVENT_SEND_DAOJU));
         finish();
       }
     });
